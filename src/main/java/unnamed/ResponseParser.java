@@ -1,0 +1,817 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Vector;
+
+/**
+ * Utility class for parsing XML responses. It makes use of {@link XmlReader}
+ * to parse the XML and build the model entities.
+ */
+public final class ResponseParser
+{
+  /** Indicates whether it should use local resources or the given stream. */
+  private boolean useResource = true;
+  /** The data stream from which the XML is read. */
+  private DataInputStream stream = null;
+
+
+  /**
+   * Creates a new <tt>ResponseParser</tt> instance with the given information.
+   *
+   * @param  useResource  A <tt>boolean</tt> indicating whether it will parse
+   *                      the bundled <tt>datos.xml</tt> resource instead of
+   *                      the given stream.
+   * @param  stream       a <tt>DataInputStream</tt> from which to read the XML.
+   */
+  public ResponseParser(boolean useResource, DataInputStream stream)
+  {
+    super();
+    this.useResource = useResource;
+    this.stream = stream;
+  }
+
+  /**
+   * Parses the XML response. It calls one of the <tt>XML</tt> entity processing
+   * methods of the class according to the passed in <i>command</i>.
+   *
+   * @param   command  The command dictating which type of data we are parsing
+   *                   from the XML. Examples include: locators, map points,
+   *                   etc.
+   *
+   * @return  A list (vector) of parsed entities.
+   */
+  public final Vector load(int command)
+  {
+    Vector result = new Vector(10, 1);
+
+    String tmpString = null;
+    String xmlfileIn = null;
+    InputStreamReader isrdr = null;
+    ByteArrayInputStream isin = null;
+    StringBuffer sbin = new StringBuffer();
+    ParseEvent pe = null;
+    byte[] byBufferRead = null;
+    XmlReader xmlObj = null;
+
+    try
+    {
+      // Reads the whole input into memory first so that every '&' can be rewritten before the XML
+      // reader sees it; a bare '&' would otherwise start an entity reference.
+      isrdr = (useResource) ?
+               new InputStreamReader(getClass().getResourceAsStream("datos.xml"))
+             : new InputStreamReader(stream);
+
+      int data = 0;
+      while((data = isrdr.read()) != -1)
+      {
+        char character = (char)data;
+        if(character != '&')
+        {
+          sbin.append(character);
+        } else
+        {
+          // Each '&' becomes three characters, so the buffer grows by two per ampersand, e.g.
+          // "a&b" becomes "a%26b".
+          sbin.append("%26"); // Replace ampersands with %26
+        }
+      }
+      xmlfileIn = sbin.toString();
+      // Re-encodes with the platform default charset, the same one both InputStreamReaders use, so
+      // characters round-trip only when that charset covers them.
+      byBufferRead = xmlfileIn.getBytes();
+      isin = new ByteArrayInputStream(byBufferRead);
+      isrdr = new InputStreamReader(isin);
+      xmlObj = new XmlReader(isrdr);
+      // 8 marks the end of the document, 64 a text event
+      while((pe = xmlObj.nextEvent()).type != 8)
+      {
+        if((pe.type == 64) && (pe.getTextValue() != null))
+        {
+          tmpString = pe.getTextValue();
+          // Only a text event equal to "FAF" triggers parsing; the parse method then consumes the
+          // rest of the document, so at most one entity list is produced per call.
+          if(tmpString.equals("FAF"))
+          {
+            // An unknown command leaves the empty vector in place, so callers get an empty result
+            // rather than an error.
+            switch (command)
+            {
+              case 0:
+                result = parseLocators(xmlObj);
+                break;
+              case 1:
+                result = parseMapPoints(xmlObj);
+                break;
+              case 2:
+                result = parseServices(xmlObj);
+                break;
+              case 3:
+                result = parseResults(xmlObj);
+                break;
+              case 4:
+                result = parseLocatorTimes(xmlObj);
+                break;
+              case 5:
+                result = parseTrips(xmlObj);
+                break;
+              case 6:
+                result = parseInfo(xmlObj);
+                break;
+            }
+          }
+        }
+      }
+
+    }
+    catch(IOException ioe)
+    {
+      System.err.println("XML Parsing Error: " + ioe);
+      ioe.printStackTrace();
+    }
+    return result;
+  }
+
+  /**
+   * Parses XML to build the model entities for locators.
+   *
+   * @param   reader the reader positioned at the data to parse
+   */
+  private Vector parseLocators(XmlReader reader) throws IOException
+  {
+    Vector vectorResult = null;
+    Vector tagAttributes = null;
+    
+    String index = null; 
+    String attname = null;
+    String value = null;
+    Locator tmpLoc = null;
+    
+    // Each entry is a String[1][4] of tag name, text, first attribute name and first attribute
+    // value, as built by readEntries.
+    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    vectorResult = new Vector(10, 1);
+
+    int sizeoftagsV = tagAttributes.size();
+    int cont = 0;
+    String attname2;
+    // Entries are consumed in fixed-size groups, so the position jumps below assume the server's
+    // tag order; a missing entry shifts every later read.
+    while (cont < sizeoftagsV)
+    {
+      //If the name of the attribute is VOICEID, then go ahead two positions.
+      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
+      index       = valueKey[0][0];
+      attname     = valueKey[0][2];
+      attname2     = valueKey[0][3];
+      {
+        // A VOICEID entry and the one after it are skipped together, together with the cont++ at
+        // the end this advances three entries.
+        if(attname2.equals("VOICEID"))
+        {
+          cont=cont+2;
+          continue;
+        } 
+        else
+        {   
+          if(index.equals("ERROR"))
+          {
+            // An error entry adds "ERROR", the code value and the tag text, then ends the loop by
+            // setting cont to the size.
+            if(attname.equals("code"))
+            {
+              vectorResult.addElement("ERROR");
+              vectorResult.addElement(((String[][])tagAttributes.
+                                      elementAt(cont))[0][3]);
+              vectorResult.addElement(((String[][])tagAttributes.
+                                      elementAt(cont))[0][1]);
+              cont = sizeoftagsV;
+            } 
+          } 
+          else if(index.equals("ATTRIBUTE"))
+          {
+            
+            if (tmpLoc != null) {
+            } else {
+                  tmpLoc = new Locator();
+            }
+            
+            // The locator value sits three entries after its ATTRIBUTE entry.
+            cont=cont + 3;
+            valueKey = (String[][])tagAttributes.
+                                      elementAt(cont);
+            value = valueKey[0][3];
+            tmpLoc.value = value;
+            if(attname.equals("name"))
+            {
+              if(attname2.equals("LOCATOR"))
+              {
+                tmpLoc.kind = "LOCATOR";
+                vectorResult.addElement(tmpLoc);
+                tmpLoc = null;
+              }
+            }
+            if(attname.equals("name"))
+            {
+              if(attname2.equals("LOCATABLE"))
+              {
+                tmpLoc.kind = "LOCATABLE";
+                // A LOCATABLE also carries a detail two entries further on, so it consumes more
+                // entries than a LOCATOR.
+                cont = cont + 2;
+                valueKey = (String[][])tagAttributes.
+                                      elementAt(cont);
+                tmpLoc.detail = valueKey[0][3];
+                vectorResult.addElement(tmpLoc);
+                tmpLoc = null;
+              }
+            }     
+          }
+        }
+      }
+      cont++;
+    }
+    return vectorResult;
+  }
+
+  /**
+   * Parses XML to build the model entities for map points.
+   *
+   * @param   reader the reader positioned at the data to parse
+   */
+  private Vector parseMapPoints(XmlReader reader) throws IOException
+  {
+    Vector vectorResult = null;
+    Vector tagAttributes = null;
+    int cont = 0;
+    MapPoint Map = null;
+    
+    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    vectorResult = new Vector(10, 1);
+
+    int sizeoftagsV = tagAttributes.size();
+    // read the xy values
+    String index = null; 
+    String attname = null;  //Indicates what kind of attribute is.
+    // Only one MapPoint is created; after the first is added Map is null, so later coordinate
+    // entries would be written to a null reference.
+    Map = new MapPoint();
+    while (cont < sizeoftagsV)
+    {
+      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
+      index       = valueKey[0][0];
+      attname     = valueKey[0][2];
+      if(index.equals("ERROR"))
+      {
+        if(attname.equals("code"))
+        {
+          vectorResult.addElement("ERROR");
+          vectorResult.addElement(((String[][])tagAttributes.
+                                  elementAt(cont))[0][3]);
+          vectorResult.addElement(((String[][])tagAttributes.
+                                  elementAt(cont))[0][1]);
+          cont = sizeoftagsV;
+        } 
+      } 
+      else
+      {
+        if(((String[][])tagAttributes.elementAt(cont))[0][0].
+              equals("X"))
+        {
+           Map.xCoord = ((String[][])tagAttributes.elementAt(cont))[0][1];
+        }
+
+        if(((String[][])tagAttributes.elementAt(cont))[0][0].
+               equals("Y"))
+        {
+           Map.yCoord = ((String[][])tagAttributes.elementAt(cont))[0][1];
+        }
+
+        if(((String[][])tagAttributes.elementAt(cont))[0][0].
+              equals("LITERAL"))
+        {
+          Map.literal = ((String[][])tagAttributes.elementAt(cont))[0][1];
+        }
+
+        if(((String[][])tagAttributes.elementAt(cont))[0][0].
+               equals("MAPA"))
+        {
+          Map.mapId = ((String[][])tagAttributes.elementAt(cont))[0][1];
+        }
+        
+        if (Map != null)
+        {
+          // A point is added only once all four fields are non-empty, as they start as "".
+          if(Map.xCoord.length()==0 || Map.yCoord.length()==0 || Map.literal.
+             length()==0 || Map.mapId.length()==0)
+          {
+          }
+          else
+          {
+             vectorResult.addElement(Map);
+             Map = null;
+          }
+        }
+
+      }
+      cont++;
+    } 
+    return vectorResult;
+  }
+
+  /**
+   * Parses XML to build the model entities for services.
+   *
+   * @param   reader the reader positioned at the data to parse
+   */
+  private Vector parseServices(XmlReader reader) throws IOException
+  {
+    Vector vectorResult = null;
+    Vector tagAttributes = null;
+    int cont = 0;
+    Service Serv = null;
+
+    // definition of auxiliary variables
+    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    vectorResult = new Vector(10, 1);
+    
+    String index= null,attvalue=null,attname=null,attname2=null;
+
+    int sizeoftagsV = tagAttributes.size();
+
+    // read the tags
+    Serv = new Service();
+    while (cont < sizeoftagsV)
+    {
+      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
+      index       = valueKey[0][0];
+      attname     = valueKey[0][1];
+      attname2    = valueKey[0][2];
+      attvalue    = valueKey[0][3];
+      {
+        if(index.equals("ERROR"))
+        {
+          if(attname2.equals("code"))
+          {
+            vectorResult.addElement("ERROR");
+            vectorResult.addElement(((String[][])tagAttributes.
+                                    elementAt(cont))[0][3]);
+            vectorResult.addElement(((String[][])tagAttributes.
+                                    elementAt(cont))[0][1]);
+            cont = sizeoftagsV;
+          } 
+        } 
+        else
+        {
+          if(index.equals("PROPERTY"))
+          {
+            // Property values come from the tag text (index 1), keyed by the attribute value
+            // (index 3).
+            if(attname2.equals("name".toUpperCase()))
+            {
+              if(attvalue.equals("SERVICE"))
+              {
+                Serv.service = attname;
+              }
+              if(attvalue.equals("name".toUpperCase()))
+              {
+                Serv.name = attname;
+              }
+              if(attvalue.equals("TEL"))
+              {
+                Serv.tel = attname;
+              }
+              if(attvalue.equals("ADDRESS"))
+              {
+                Serv.address = attname;
+              }
+              if(attvalue.equals("COD_PROV"))
+              {
+                Serv.codProv = attname;
+              }
+              if(attvalue.equals("LINK"))
+              {
+                Serv.link = attname;
+              }
+            }
+          }
+        }
+      }
+      // The service is added as soon as any one field is set.
+      if(Serv != null && Serv.fieldCount() != 0)
+      {
+        vectorResult.addElement(Serv);
+        Serv=null;
+      }
+      cont++;
+
+    } 
+    return vectorResult;
+
+  }
+  
+  
+  /**
+   * Parses XML to build the model entities for location times.
+   *
+   * @param   reader the reader positioned at the data to parse
+   */
+  private Vector parseLocatorTimes(XmlReader reader) throws IOException
+  {
+    Vector vectorResult = null;
+    Vector tagAttributes = null;
+    LocatorTime lT = null;
+    Timetable tt = null;
+    int i = 0;
+    int pos = 0;
+
+    // definition of auxiliary variables
+    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    vectorResult = new Vector(10, 1);
+    
+    String index= null,attvalue=null,attname2=null;
+
+    int sizeoftagsV = tagAttributes.size();
+
+    // read the tags
+    lT = null;
+    while (i < sizeoftagsV)
+    {
+      String[][] valueKey  = (String[][]) tagAttributes.elementAt(i);
+      index       = valueKey[0][0];
+      attname2    = valueKey[0][2];
+      attvalue    = valueKey[0][3];
+
+      // A TIMETABLE attribute starts a new timetable.
+      if (index.equals("ATTRIBUTE") && attvalue.equals("TIMETABLE"))
+      {
+        tt = new Timetable();
+      }
+      
+      if(attvalue.equals("VOICEID"))
+      {
+        if (attvalue != null)
+        {
+          i++;
+          continue;
+        }
+      } 
+      if(index.equals("ERROR"))
+      {
+        if(attname2.equals("code"))
+        {
+          vectorResult.addElement("ERROR");
+          vectorResult.addElement(((String[][])tagAttributes.
+                                  elementAt(i))[0][3]);
+          vectorResult.addElement(((String[][])tagAttributes.
+                                  elementAt(i))[0][1]);
+          return vectorResult;
+        } 
+      } 
+      // A new LOCATORTIME, or the last entry, flushes the current LocatorTime; pos != 0 keeps an
+      // empty first one from being added.
+      if((index.equals("ATTRIBUTE") && attvalue.equals("LOCATORTIME") && pos != 0)
+         || i == sizeoftagsV-1)
+      {
+        vectorResult.addElement(lT);
+        pos = 0;
+      }
+      if(index.equals("ATTRIBUTE") && attvalue.equals("LOCATORTIME"))
+      {
+        lT = new LocatorTime();
+        // The locator time is three entries after its ATTRIBUTE entry; valueKey then points at
+        // that entry for the checks below.
+        i=i+3;
+        valueKey = (String[][])tagAttributes.
+                          elementAt(i);
+        lT.time =  valueKey[0][3];
+        pos = 0;
+      }
+      // Each timetable field's value is in the entry right after its name entry.
+      if(valueKey[0][3].equals("DAYINI"))
+      {
+        tt.dayIni = ((String[][])tagAttributes.
+                      elementAt(i+1))[0][3];
+      }  
+      if(valueKey[0][3].equals("DAYFIN"))
+      {
+        tt.dayFin = ((String[][])tagAttributes.
+                      elementAt(i+1))[0][3];
+      }
+      if(valueKey[0][3].equals("TIMEINI"))
+      {
+        tt.timeIni = ((String[][])tagAttributes.
+                      elementAt(i+1))[0][3];
+      }
+      if(valueKey[0][3].equals("TIMEEND"))
+      {
+        tt.timeEnd = ((String[][])tagAttributes.
+                      elementAt(i+1))[0][3];
+      }
+      if(tt != null)
+      {
+        if(tt.fieldCount()!=0)
+        {
+          // pos indexes the timetable array and is reset for every new LocatorTime, so the array
+          // size limits timetables per locator time.
+          lT.timetables[pos]=tt;
+          lT.count++;
+          pos++; 
+          tt=null;
+        }
+      }
+      i++;
+    } 
+    return vectorResult;
+
+  }
+  
+  private Vector parseTrips(XmlReader reader) throws IOException
+  {
+    Vector vectorResult = null;
+    Vector tagAttributes = null;
+    int cont = 0;
+    Contact co = null;
+
+    // definition of auxiliary variables
+    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    vectorResult = new Vector(10, 1);
+    
+    String index= null,attname=null,attname2=null;
+
+    int sizeoftagsV = tagAttributes.size();
+
+    // read the tags
+    co = null;
+    while (cont < sizeoftagsV)
+    {
+      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
+      index       = valueKey[0][0];
+      attname     = valueKey[0][2];
+      attname2    = valueKey[0][3];
+      {
+        if(index.equals("ERROR"))
+        {
+          if(attname.equals("code"))
+          {
+            vectorResult.addElement("ERROR");
+            vectorResult.addElement(((String[][])tagAttributes.
+                                    elementAt(cont))[0][3]);
+            vectorResult.addElement(((String[][])tagAttributes.
+                                    elementAt(cont))[0][1]);
+            cont = sizeoftagsV;
+          } 
+        } 
+        else 
+        if(index.equals("ATTRIBUTE"))
+        {
+          // A TRIPDATA attribute starts a new contact.
+          if(attname2.equals("TRIPDATA"))
+          {
+            co = new Contact();
+          } 
+          
+          // Each contact field's value is in the entry right after its name entry.
+          if(attname2.equals("MONITOR"))
+          {
+            co.monitor = ((String[][])tagAttributes.
+                          elementAt(cont+1))[0][3];
+          }  
+          if(attname2.equals("MESSAGE"))
+          {
+            co.message = ((String[][])tagAttributes.
+                          elementAt(cont+1))[0][3];
+          }  
+          if(attname2.equals("X"))
+          {
+            co.x = ((String[][])tagAttributes.
+                          elementAt(cont+1))[0][3];
+          }  
+          if(attname2.equals("Y"))
+          {
+            co.y = ((String[][])tagAttributes.
+                          elementAt(cont+1))[0][3];
+          }  
+          if(attname2.equals("UNCERTAINTY"))
+          {
+            co.uncertainty = ((String[][])tagAttributes.
+                          elementAt(cont+1))[0][3];
+          }  
+          if(attname2.equals("FINDDATE"))
+          {
+            co.findDate = ((String[][])tagAttributes.
+                          elementAt(cont+1))[0][3];
+          }  
+
+          if(co != null)
+          {
+            // A contact is added as soon as any field is set, so later fields of the same TRIPDATA
+            // have no contact to go into unless fieldCount stays zero.
+            if(co.fieldCount()!=0)
+            {
+              vectorResult.addElement(co);
+              co=null;
+            }
+          }
+        }
+      }
+      cont++;  
+    } 
+    return vectorResult;
+
+  }
+  
+  /**
+   * Parses XML to build and array of entities for a result.
+   *
+   * @param   reader the reader positioned at the data to parse
+   */
+  private Vector parseResults(XmlReader reader) throws IOException
+  {
+    Vector vectorResult = null;
+    Vector tagAttributes = null;
+    int cont = 0;
+
+    
+    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    vectorResult = new Vector(10, 1);
+
+    int sizeoftagsV = tagAttributes.size();
+
+    String index = null;
+    String attname = null;
+    String attname2 = null;
+    String attvalue = null;
+
+    while (cont < sizeoftagsV)
+    {
+      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
+      index       = valueKey[0][0];
+      attname     = valueKey[0][1];
+      attname2    = valueKey[0][2];
+      attvalue    = valueKey[0][3];
+
+      if(index.equals("ERROR"))
+      {
+        if(attname2.equals("code"))
+        {
+          vectorResult.addElement("ERROR");
+        }
+      } 
+
+      if(index.equals("OK"))
+      {
+        vectorResult.addElement("OK");
+      }
+      
+      // Every entry adds its attribute value and text, so the result is a flat list with the
+      // "ERROR" or "OK" markers inserted before the pairs they head.
+      vectorResult.addElement(attvalue);
+      vectorResult.addElement(attname);
+      cont++;
+    }          
+    return vectorResult;
+    
+  }
+  
+  /**
+   * Parses XML to build the response for with string values of the
+   * info tags from the server.
+   *
+   * @param   reader the reader positioned at the data to parse
+   */
+  private Vector parseInfo(XmlReader reader) throws IOException
+  {
+    Vector vectorResult = null;
+    Vector tagAttributes = null;
+    int cont = 0;
+
+    
+    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    vectorResult = new Vector(10, 1);
+
+    int sizeoftagsV = tagAttributes.size();
+
+    String index = null;
+    String attname = null;
+    String attname2 = null;
+    String attvalue = null;
+
+    while (cont < sizeoftagsV)
+    {
+      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
+      index       = valueKey[0][0];
+      attname     = valueKey[0][1];
+      attname2    = valueKey[0][2];
+      attvalue    = valueKey[0][3];
+
+      if(index.equals("ERROR"))
+      {
+        if(attname2.equals("code"))
+        {
+          vectorResult.addElement("ERROR");
+        }
+      } 
+
+      if(index.equals("INFO"))
+      {
+        vectorResult.addElement("INFO");
+      }
+      
+      // Each entry adds its value and text pair after any "INFO" or "ERROR" marker.
+      vectorResult.addElement(attvalue);
+      vectorResult.addElement(attname);
+      cont++;
+    }          
+    return vectorResult;
+    
+  }
+  
+  /**
+   * Reads the remaining entries of the document. Each entry is stored as a
+   * <tt>String[1][4]</tt> holding the tag name, its text and the name and
+   * value of its first attribute.
+   *
+   * @param  reader the reader to read the entries from
+   * @param  name   the name of the enclosing tag, which is skipped
+   * @return  a <tt>Vector</tt> of the read entries
+   */
+  private static Vector readEntries(XmlReader reader, String name)
+  throws IOException {
+
+    Vector vectorResult = null;
+    String[][] results = null;
+    
+    Vector tagAttributes;
+    vectorResult = new Vector(10, 1);
+    tagAttributes = new Vector(10, 1);
+
+    // PARSE XML
+    ParseEvent pe = null;
+    // Event type 8 ends the document; 16 and 64 are compared below as start-tag and text-bearing
+    // types and 128 as a text event.
+    while((pe = reader.nextEntry()).type != 8) 
+    {
+        // Fields default to "" so callers can call equals on any slot without a null check.
+        results = new String[1][4];
+        for (int i=0;i<4;i++)
+        {
+          results[0][i] = "";
+        } 
+
+        String entry = pe.getTextValue();
+        int type = pe.type;
+        // The enclosing tag itself is skipped along with its following event.
+        if(type == 16 && entry.equals(name)) 
+        {
+          reader.nextEvent();
+          continue;
+        }
+        // get the event holding the tag's attributes
+        ParseEvent attributesEvent = reader.nextEvent();
+        if (type == 64)
+        { 
+          // get the text or the end of the tag
+          pe = reader.nextEvent();
+          try
+          { 
+            Vector tagAtt=attributesEvent.getElements();
+            if(tagAtt==null)
+            {
+            tagAttributes=new Vector(10,1);
+            }
+            else
+            {
+            tagAttributes=tagAtt;
+            }
+          }
+          catch(Exception e)
+          {}
+          
+          // skip entries without text, attributes or an OK tag
+          if(pe.type == 128 || !tagAttributes.isEmpty() || entry.
+             equals("OK"))
+          {
+            results[0][0] = entry;
+            results[0][1] = pe.text;
+            if (tagAttributes.isEmpty())
+            {
+            }
+            else
+            {
+            results[0][2] = ((XmlAttribute)tagAttributes.firstElement())
+                            .name;
+            results[0][3] = ((XmlAttribute)tagAttributes.firstElement())
+                            .value; 
+            }
+            vectorResult.addElement(results);
+            // Clears the reused attribute vector, which may be the one returned by the event.
+            tagAttributes.removeAllElements();
+          }
+        }
+    }
+    return vectorResult;
+  }
+}
