@@ -2931,7 +2931,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	 ******************************************************************/
 	public TextField get_notaNoConexion() {
 		if (noConnectionField == null) {
-			noConnectionField = new TextField("", "No existe conexión de red. No es posible utilizar los servicios que ofrece Dradevo, para volver a utilizarlos debe salir de la aplicación y seleccionar la posibilidad de acceso a red.", 120, TextField.ANY);
+			noConnectionField = new TextField("", "No existe conexión de red. No es posible utilizar los servicios que ofrece Dradevo, para volver a utilizarlos debe salir de la aplicación y seleccionar la posibilidad de acceso a red.", 200, TextField.ANY);
 		} /* end if */
 		return noConnectionField;
 	} /* end get_notaNoConexion */
@@ -3961,14 +3961,14 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 			ld = serviceManager.getService(i);
 			String texto="";
 			
-			for ( int j=0; j<ld.rangeCount; j++) {
+			for ( int j=0; j<ld.count; j++) {
 			    
-				texto=texto+"\n"+ld.ranges[j].fromDay.toString();
-				texto=texto+" a "+ld.ranges[j].toDay.toString();
-				texto=texto+": "+ld.ranges[j].fromTime.toString();
-				texto=texto+" a "+ld.ranges[j].toTime.toString();
+				texto=texto+"\n"+ld.timetables[j].dayIni.toString();
+				texto=texto+" a "+ld.timetables[j].dayFin.toString();
+				texto=texto+": "+ld.timetables[j].timeIni.toString();
+				texto=texto+" a "+ld.timetables[j].timeEnd.toString();
 			} /* end for */
-			n = m.append(texto);m.get(n).setLabel(ld.name);
+			n = m.append(texto);m.get(n).setLabel(ld.time);
 			m.get(n).setLayout(Item.LAYOUT_NEWLINE_AFTER );
 		
 		
@@ -4165,7 +4165,8 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 						getDisplay().setCurrent(get_Localizadores());
 						return;
 					case 2:
-						getDisplay().setCurrent(get_Ajustes());
+						// Now loaded, the menu entry counts the LOCATOR entries before opening settings.
+						commandAction(List.SELECT_COMMAND, get_DradevoPpal());
 						return;
 		
 				}

@@ -35,7 +35,7 @@ public final class Controller
    * Every request method follows one order: record the screen and action code, show and animate
    * the wait canvas, then start a RequestThread whose reply returns through handleResponse.
    */
-  public final void showList(gui l) {
+  public final void loadLocators(gui l) {
       ui = l;
       action = 0;
       
@@ -452,11 +452,12 @@ public final class Controller
     {
     case 0: 
     case 14: 
-      // After a list or info action the locator list is dropped, so getLocatorCount and getLocator
-      // will throw until a new list is loaded.
+      // After a list or info action the locator list is dropped, so the menus load a new list
+      // before getLocatorCount and getLocator are used again.
       if (locators != null) {
         locators = null;
       }
+      ui.resultsLoaded = false;
       ui.getDisplay().setCurrent(ui.get_DradevoPpal());
       break;
     case 6: 
@@ -504,9 +505,9 @@ public final class Controller
     return services.size();
   }
   
-  public final Service getService(int i)
+  public final LocatorTime getService(int i)
   {
-    return (Service)services.elementAt(i);
+    return (LocatorTime)services.elementAt(i);
   }
   
   public final int getContactCount()
@@ -579,7 +580,7 @@ public final class Controller
   private static String unreservedChars = "-_.!~*'()\"";
   
   // Percent-encodes everything except alphanumerics and unreserved characters
-  private static String encodeUrl(String x)
+  static String encodeUrl(String x)
   {
     StringBuffer buf = new StringBuffer();
     int limit = x.length();

@@ -381,7 +381,7 @@ public final class ResponseParser
               }
               if(attvalue.equals("TEL"))
               {
-                Serv.tel = attname;
+                Serv.phone = attname;
               }
               if(attvalue.equals("ADDRESS"))
               {
@@ -389,7 +389,7 @@ public final class ResponseParser
               }
               if(attvalue.equals("COD_PROV"))
               {
-                Serv.codProv = attname;
+                Serv.city = attname;
               }
               if(attvalue.equals("LINK"))
               {
@@ -399,7 +399,7 @@ public final class ResponseParser
           }
         }
       }
-      // The service is added as soon as any one field is set.
+      // The service is added once all its fields are set; fieldCount stays 0 until then.
       if(Serv != null && Serv.fieldCount() != 0)
       {
         vectorResult.addElement(Serv);
@@ -581,17 +581,17 @@ public final class ResponseParser
           }  
           if(attname2.equals("MESSAGE"))
           {
-            co.message = ((String[][])tagAttributes.
+            co.text = ((String[][])tagAttributes.
                           elementAt(cont+1))[0][3];
           }  
           if(attname2.equals("X"))
           {
-            co.x = ((String[][])tagAttributes.
+            co.latitude = ((String[][])tagAttributes.
                           elementAt(cont+1))[0][3];
           }  
           if(attname2.equals("Y"))
           {
-            co.y = ((String[][])tagAttributes.
+            co.longitude = ((String[][])tagAttributes.
                           elementAt(cont+1))[0][3];
           }  
           if(attname2.equals("UNCERTAINTY"))
@@ -601,14 +601,14 @@ public final class ResponseParser
           }  
           if(attname2.equals("FINDDATE"))
           {
-            co.findDate = ((String[][])tagAttributes.
+            co.date = ((String[][])tagAttributes.
                           elementAt(cont+1))[0][3];
           }  
 
           if(co != null)
           {
-            // A contact is added as soon as any field is set, so later fields of the same TRIPDATA
-            // have no contact to go into unless fieldCount stays zero.
+            // A contact is added once all the fields of its TRIPDATA are set; fieldCount stays
+            // zero until then.
             if(co.fieldCount()!=0)
             {
               vectorResult.addElement(co);
