@@ -186,9 +186,9 @@ public class DradevoDatabase
 			
 		int numRecords=0;
 
-		loadRecords();
-		// Must follow loadRecords so the cache matches the store before rows are shifted down.
+		// Read before loadRecords, whose close of the shared store instance may close it here too.
 		numRecords=recordStore.getNumRecords()-1;
+		loadRecords();
 		
 		int pos = numRecords-index;
 		int top = numRecords;

@@ -1008,7 +1008,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 						// and drops the pending request.
 						if (serviceManager.loading == false){
 							mWaitCanvas.background =0;
-							mWaitCanvas.removeCommand(aceptarCmd);
+							mWaitCanvas.removeCommand(get_AceptarCmd());
 							mWaitCanvas.stopAnimation();
 						   	serviceManager.loading=true;
 						   

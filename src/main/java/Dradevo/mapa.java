@@ -173,8 +173,8 @@ public class mapa extends Canvas implements Runnable{
 	
 	public final void deactivate()
 	{
+		// aborted stays as it is, so a cancelled download that fails later closes quietly.
 		active = false;
-		aborted = false;
 		parent.es_mapa = 0;
 	}
 	

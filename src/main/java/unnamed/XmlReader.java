@@ -143,11 +143,12 @@ public final class XmlReader
       skipSpace();
       expect('=');
       skipSpace();
-      int quote = read();
+      int quote = peek();
       if (quote != '"' && quote != '\'')
       {
         throw error("Expected a quoted value for " + attribute);
       }
+      read();
       StringBuffer value = new StringBuffer();
       while (peek() != quote)
       {
