@@ -101,6 +101,17 @@ public class FailureTest
     }
     Thread.sleep(500);
     assertSame(list, Phone.current());
+
+    // a cancelled information request drops the list, which the menu then loads again
+    press(app.get_backCmdVerExcursion(), list);
+    press(app.get_OKInforPrecio(), await(app.get_DradevoPpal()));
+    waiting = request();
+    press(app.get_cancelarCmd(), await(app.mWaitCanvas));
+    await(app.get_DradevoPpal());
+    waiting.close();
+    own.close();
+    Phone.serve();
+    assertEquals("Ana", item(search(), "600111222").getLabel());
   }
 
   @Test
@@ -125,13 +136,18 @@ public class FailureTest
     Socket waiting = request();
     press(app.get_cancelarCmd(), await(app.mWaitCanvas));
     await(result);
+    // the cancelled download fails later, quietly
+    waiting.close();
+    own.close();
+    Thread.sleep(500);
+    assertSame(result, Phone.current());
 
+    takePort();
     press(app.get_itemCmdRdoTfnoVerMapa1(), result);
     Socket second = request();
     await(app.mWaitCanvas);
     own.close();
     second.close();
-    waiting.close();
     assertEquals("Error en la recepcion de mapa", await(app.get_mapaTimeout()).getString());
     press(app.get_AceptarCmd(), app.get_mapaTimeout());
     await(result);
