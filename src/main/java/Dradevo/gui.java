@@ -3948,8 +3948,8 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	 * @param m a reference to the avaialble component calling this command
 	 **********************************************************/
 	private void fillScheduleForm(Form m) {
-		// Writes one item per service, labelled with its name. Each range adds a line "fromDay a
-		// toDay: fromTime a toTime".
+		// Writes one item per locator time, labelled with its number. Each timetable adds a line
+		// "dayIni a dayFin: timeIni a timeEnd".
 		LocatorTime ld = new LocatorTime();
 		
 		int n = 0;
