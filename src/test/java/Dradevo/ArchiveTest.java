@@ -17,8 +17,8 @@ public class ArchiveTest
 {
   private static void save(String number) throws Exception
   {
-    Phone.select(await(app.get_DradevoPpal()), 0);
-    press("Selecc.", item(await(app.get_Buscar()), number));
+    await(app.get_DradevoPpal());
+    press("Selecc.", item(Phone.search(), number));
     press(app.get_itemCmdRdoTfnoGuardar1(), await(app.get_RdoTelefono()));
   }
 

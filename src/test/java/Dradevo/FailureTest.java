@@ -15,7 +15,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.StringItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,16 +76,10 @@ public class FailureTest
     assertEquals(" Servicio no disponible\n", Phone.text(await(app.get_fErrorLista())));
   }
 
-  private static Form search() throws Exception
-  {
-    Phone.select(app.get_DradevoPpal(), 0);
-    return await(app.get_Buscar());
-  }
-
   @Test
   public void cancelReturnsAndDropsTheLateReply() throws Exception
   {
-    Form list = search();
+    Form list = Phone.search();
     takePort();
     press("Selecc.", item(list, "600111222"));
     Socket waiting = request();
@@ -111,13 +104,13 @@ public class FailureTest
     waiting.close();
     own.close();
     Phone.serve();
-    assertEquals("Ana", item(search(), "600111222").getLabel());
+    assertEquals("Ana", item(Phone.search(), "600111222").getLabel());
   }
 
   @Test
   public void showsTheNoConnectionFormThenTheMainMenu() throws Exception
   {
-    Form list = search();
+    Form list = Phone.search();
     Phone.stop();
     press("Selecc.", item(list, "600111222"));
     press(app.get_AceptarCmd(), await(app.get_formSinConexion()));
@@ -129,7 +122,7 @@ public class FailureTest
   @Test
   public void returnsWhereTheMapWasAskedWhenCancelledOrFailed() throws Exception
   {
-    press("Selecc.", item(search(), "600111222"));
+    press("Selecc.", item(Phone.search(), "600111222"));
     Form result = await(app.get_RdoTelefono());
     takePort();
     press(app.get_itemCmdRdoTfnoVerMapa1(), result);

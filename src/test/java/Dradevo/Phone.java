@@ -156,6 +156,13 @@ final class Phone
     return d == null ? "nothing" : d.getClass().getSimpleName() + " '" + d.getTitle() + "'";
   }
 
+  /** Opens Buscar from the main menu, the list a first visit loads. */
+  static Form search() throws InterruptedException
+  {
+    select(app.get_DradevoPpal(), 0);
+    return await(app.get_Buscar());
+  }
+
   /** Picks an entry of a list. */
   static void select(List list, int index)
   {

@@ -31,22 +31,16 @@ public class SearchTest
     Phone.start();
   }
 
-  private static Form search() throws Exception
-  {
-    Phone.select(app.get_DradevoPpal(), 0);
-    return await(app.get_Buscar());
-  }
-
   @Test
   public void listsWhoLetMeLocateThem() throws Exception
   {
-    assertEquals("Lugar cercano: Buscar lugar\nAna 600111222\n 600333444\nLuis 600555666\n", text(search()));
+    assertEquals("Lugar cercano: Buscar lugar\nAna 600111222\n 600333444\nLuis 600555666\n", text(Phone.search()));
   }
 
   @Test
   public void locatesAPersonOrShowsTheRefusal() throws Exception
   {
-    Form list = search();
+    Form list = Phone.search();
     press("Selecc.", item(list, "600111222"));
     assertEquals(" Ana está en MADRID, próximo a Puerta del Sol, cerca de CALLE MAYOR, CP 28013. Precisión +/- 745 metros\n",
         text(await(app.get_RdoTelefono())));
@@ -78,7 +72,7 @@ public class SearchTest
   @Test
   public void showsTheMapPansAndZooms() throws Exception
   {
-    press("Selecc.", item(search(), "600111222"));
+    press("Selecc.", item(Phone.search(), "600111222"));
     press(app.get_itemCmdRdoTfnoVerMapa1(), await(app.get_RdoTelefono()));
     awaitMap();
     int red = 0xFF0000, grid = 0xB0B8C0;
@@ -119,7 +113,7 @@ public class SearchTest
   @Test
   public void renamesAPerson() throws Exception
   {
-    Form list = search();
+    Form list = Phone.search();
     press("Modificar Alias", item(list, "600333444"));
     app.get_txtFieldModAlias().setString("Mi tio");
     press(app.get_AceptarCmd(), await(app.get_ModAlias()));
@@ -136,7 +130,7 @@ public class SearchTest
   @Test
   public void findsANearbyServiceAndCallsIt() throws Exception
   {
-    press("Selecc.", item(search(), "Buscar lugar"));
+    press("Selecc.", item(Phone.search(), "Buscar lugar"));
     app.get_valor().setString("farmacia");
     press(app.get_OKCmdBuscarSvcioBuscar(), await(app.get_BuscarServicio()));
     assertEquals(" Farmacia Castellana\n914110022\nPaseo de la Castellana, 120 MADRID\n\n",
