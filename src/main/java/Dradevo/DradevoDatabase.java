@@ -84,10 +84,9 @@ public class DradevoDatabase
 			else
 			{	
 				//Store is full: drop the oldest entry and append the new one
+				loadRecords();
 				for(int i=0;i<9;i++)
 				{
-					// Shifting relies on cachedRecords already holding the current store contents,
-					// as this method never calls loadRecords itself.
 					cachedRecords[i][0] = cachedRecords[i+1][0];
 					cachedRecords[i][1] = cachedRecords[i+1][1];
 					cachedRecords[i][2] = cachedRecords[i+1][2];
@@ -300,7 +299,7 @@ public class DradevoDatabase
 		}
 		catch(Exception e)
 		{
-
+			closeStore(recordStore);
 		}
 		
 

@@ -34,5 +34,11 @@ public class DradevoDatabaseTest
     store.removeLocation(8);
     assertEquals("n10 n9 n8 n7 n6 n5 n4 n3 ", names(store));
     assertEquals("t10", store.getLocations()[0][2]);
+
+    // a new object, whose copy of the store is still empty, drops the oldest of a full store too
+    store.addLocation("n12", "d12", "t12", "0.0", "0.0", "");
+    store.addLocation("n13", "d13", "t13", "0.0", "0.0", "");
+    new DradevoDatabase().addLocation("n14", "d14", "t14", "0.0", "0.0", "");
+    assertEquals("n14 n13 n12 n10 n9 n8 n7 n6 n5 n4 ", names(store));
   }
 }
