@@ -270,6 +270,9 @@ public class mapa extends Canvas implements Runnable{
 				parent.mWaitCanvas.setMessage("Enviando...");
 				connection = (HttpConnection)Connector.open(url);
 				parent.mWaitCanvas.setMessage("Recibiendo...");
+				// Any status but 200 brings no map image, so it takes the error path below.
+				if (connection.getResponseCode() != HttpConnection.HTTP_OK)
+					throw new IOException();
 				input      = new DataInputStream(connection.openDataInputStream());
 
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();

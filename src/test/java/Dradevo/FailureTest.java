@@ -144,5 +144,15 @@ public class FailureTest
     assertEquals("Error en la recepcion de mapa", await(app.get_mapaTimeout()).getString());
     press(app.get_AceptarCmd(), app.get_mapaTimeout());
     await(result);
+
+    // a status other than 200 brings no image
+    takePort();
+    press(app.get_itemCmdRdoTfnoVerMapa1(), result);
+    Socket refused = request();
+    refused.getOutputStream().write("HTTP/1.0 300 Multiple Choices\r\n\r\n<html>Error</html>".getBytes("UTF-8"));
+    refused.close();
+    assertEquals("Error en la recepcion de mapa", await(app.get_mapaTimeout()).getString());
+    press(app.get_AceptarCmd(), app.get_mapaTimeout());
+    await(result);
   }
 }
