@@ -4199,7 +4199,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	 */
 	public void mostrarPersona(Vector map){
 		
-		if (!(map == null & map.size() == 0)) {
+		if (!(map == null || map.size() == 0)) {
 			
 			if (map.elementAt(0).equals(errorMarker)) {
 				
@@ -4307,7 +4307,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
      */
     public void mostrarServicio(Vector service) {
 		
-    	if ((service != null) || (service.size() != 0)) {
+    	if ((service != null) && (service.size() != 0)) {
 			
 	    	if (service.elementAt(0).equals(errorMarker)) {
 				this.phoneNumber = "";
@@ -4357,7 +4357,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	 */
 	public void mostrarAgregarLocalizador(Vector vector, String element){
 		
-			if ( !(vector == null) | !(vector.size() == 0) ) {
+			if ( !(vector == null) && !(vector.size() == 0) ) {
 			if (vector.elementAt(0).equals(errorMarker)) {
 				
 				get_textoAgreLocalizador().setText((String) vector.elementAt(2)); 
@@ -4376,7 +4376,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	
 	public void mostrarQuitarLocalizador(Vector vector){
 		
-		if ( !(vector == null) | !(vector.size() == 0) ) {
+		if ( !(vector == null) && !(vector.size() == 0) ) {
 	if (vector.elementAt(0).equals(errorMarker)) {
 		this.errorReturnTarget = 0; 
 		
@@ -4401,7 +4401,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	 */
 	public void mostrarLocalizable(Vector result){
 		
-		if ( !(result == null) | !(result.size() == 0) ) {
+		if ( !(result == null) && !(result.size() == 0) ) {
 			if (result.elementAt(0).equals(errorMarker)) {
 				this.errorReturnTarget = 1;
 			
@@ -4420,7 +4420,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	
 	public void mostrarNoLocalizable(Vector result){
 		
-		if ( !(result == null & result.size() == 0) ) {
+		if ( !(result == null || result.size() == 0) ) {
 			
 			if (result.elementAt(0).equals(errorMarker)) {
 			this.errorReturnTarget = 2;
@@ -4440,7 +4440,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	
 	public void mostrarModificarHorario(Vector result){
 		
-		if ( !(result == null) | !(result.size() == 0) ) {
+		if ( !(result == null) && !(result.size() == 0) ) {
 			
 			if (result.elementAt(0).equals(errorMarker)) {
 				
@@ -4457,7 +4457,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	
 	public void  mostrarRestaurarHorario(Vector result){
 		
-		if ( !(result == null & result.size() == 0) ) {
+		if ( !(result == null || result.size() == 0) ) {
 			if (result.elementAt(0).equals(errorMarker)) {
 				this.errorReturnTarget = 3;
 				
@@ -4473,7 +4473,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	}
 	
 	public void mostrarConsultarHorario(Vector services) {
-		if ( !(services == null) | !(services.size() == 0) ) {
+		if ( !(services == null) && !(services.size() == 0) ) {
 			if (services.elementAt(0).equals(errorMarker)) {
 
 				get_textoConfHorario().setText((String) services.elementAt(2));

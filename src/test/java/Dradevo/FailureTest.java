@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Form;
 
@@ -117,6 +118,23 @@ public class FailureTest
     assertEquals("No existe conexión de red. No es posible utilizar los servicios que ofrece Dradevo, para volver a utilizarlos debe salir de la aplicación y seleccionar la posibilidad de acceso a red.",
         app.get_notaNoConexion().getString());
     await(app.get_DradevoPpal());
+  }
+
+  /** A reply with no entries, as load gives for an empty FAF, changes no screen. */
+  @Test
+  public void skipsAnEmptyReply() throws Exception
+  {
+    Vector none = new Vector();
+    app.mostrarPersona(none);
+    app.mostrarServicio(none);
+    app.mostrarAgregarLocalizador(none, "611222333");
+    app.mostrarQuitarLocalizador(none);
+    app.mostrarLocalizable(none);
+    app.mostrarNoLocalizable(none);
+    app.mostrarModificarHorario(none);
+    app.mostrarRestaurarHorario(none);
+    app.mostrarConsultarHorario(none);
+    assertSame(app.get_DradevoPpal(), Phone.current());
   }
 
   @Test
