@@ -3788,6 +3788,9 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	 * initialize the application
 	 ******************************************************************/
 	public void startApp() {
+		// On a resume after a pause the app goes on where it was.
+		if (serviceManager != null)
+			return;
 		// The controller gets the wait canvas so it can show progress during server calls.
 		serviceManager = new Controller(get_waitCanvas());
 		SplashCanvas splash_canvas = new SplashCanvas();
