@@ -255,8 +255,7 @@ public final class ResponseParser
     // read the xy values
     String index = null; 
     String attname = null;  //Indicates what kind of attribute is.
-    // Only one MapPoint is created; after the first is added Map is null, so later coordinate
-    // entries would be written to a null reference.
+    // Each point that is added is followed by a new one for the next coordinates.
     Map = new MapPoint();
     while (cont < sizeoftagsV)
     {
@@ -311,7 +310,7 @@ public final class ResponseParser
           else
           {
              vectorResult.addElement(Map);
-             Map = null;
+             Map = new MapPoint();
           }
         }
 
@@ -403,7 +402,7 @@ public final class ResponseParser
       if(Serv != null && Serv.fieldCount() != 0)
       {
         vectorResult.addElement(Serv);
-        Serv=null;
+        Serv = new Service();
       }
       cont++;
 

@@ -39,10 +39,13 @@ public class ResponseParserTest
     assertEquals("LOCATABLE 34600111222 Ana", ana.kind + " " + ana.value + " " + ana.detail);
     assertEquals("LOCATABLE 34600333444 ", other.kind + " " + other.value + " " + other.detail);
 
-    MapPoint point = (MapPoint)load(1, "<X>40.4</X><Y>-3.7</Y><LITERAL>Ana & Luis</LITERAL><MAPA>http://h/mapa?1</MAPA>")
-        .elementAt(0);
+    String at = "<X>40.4</X><Y>-3.7</Y><LITERAL>Ana & Luis</LITERAL><MAPA>http://h/mapa?1</MAPA>";
+    Vector points = load(1, at + at.replace("40.4", "41.0"));
+    assertEquals(2, points.size());
+    MapPoint point = (MapPoint)points.elementAt(0);
     assertEquals("40.4 -3.7 Ana %26 Luis http://h/mapa?1",
         point.xCoord + " " + point.yCoord + " " + point.literal + " " + point.mapId);
+    assertEquals("41.0", ((MapPoint)points.elementAt(1)).xCoord);
 
     String[] names = {"SERVICE", "NAME", "TEL", "ADDRESS", "COD_PROV", "LINK"};
     StringBuffer properties = new StringBuffer();
@@ -50,8 +53,9 @@ public class ResponseParserTest
     {
       properties.append("<PROPERTY NAME=\"").append(names[i]).append("\">v").append(i).append("</PROPERTY>");
     }
-    Vector services = load(2, properties.toString());
-    assertEquals(1, services.size());
+    Vector services = load(2, properties + properties.toString().replace(">v1<", ">w1<"));
+    assertEquals(2, services.size());
+    assertEquals("w1", ((Service)services.elementAt(1)).name);
     Service service = (Service)services.elementAt(0);
     assertEquals("v0 v1 v2 v3 v4 v5", service.service + " " + service.name + " " + service.phone + " "
         + service.address + " " + service.city + " " + service.link);
