@@ -72,8 +72,8 @@ public final class Controller
   }
   
   /**
-   * The alias is percent-encoded locally; the number is passed to the transport encoder, but the
-   * text that is sent still carries the raw number.
+   * The alias is percent-encoded locally and the number by the transport encoder, as in every
+   * command that carries a number.
    */
   public final void renameAlias(String alias, String numero, int index, gui l)
   {
@@ -88,7 +88,7 @@ public final class Controller
       
       try
       {
-          encoder.encode(numero);
+          numero = encoder.encode(numero);
       }
       catch (Exception localException) {}
       
@@ -441,8 +441,8 @@ public final class Controller
    */
   public final void returnToScreen()
   {
-    request.abort();
     if (request != null) {
+      request.abort();
       request.interrupt();
     }
     if (request != null) {
