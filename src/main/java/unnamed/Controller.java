@@ -4,6 +4,7 @@ import Dradevo.WaitCanvas;
 import Dradevo.gui;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.Date;
 import java.util.Vector;
 
@@ -361,17 +362,12 @@ public final class Controller
   /**
    * The reply is decoded by the transport and then sent to the screen chosen by the action of the
    * latest request; every request overwrites action, so this relies on that field still matching
-   * the request that answered.
+   * the request that answered. Replies are handled one at a time, so the HORA counts below lose no
+   * step. A reply that can't be read throws to the request thread, which shows the no-connection form.
    */
-  public final void handleResponse(DataInputStream answer)
+  public final synchronized void handleResponse(DataInputStream answer) throws IOException
   {
-      try
-      {
-    	  input = encoder.receive(answer);
-      }
-      catch (Exception localException1) {}
-      // If receive throws, input keeps whatever it held before, null at first, and the parser is
-      // given that value.
+      input = encoder.receive(answer);
       ResponseParser data = new ResponseParser(false, input);
       canvas.stopAnimation();
       // The number passed to load picks the reply format that each screen expects: 0 list, 1

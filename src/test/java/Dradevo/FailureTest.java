@@ -120,6 +120,19 @@ public class FailureTest
     await(app.get_DradevoPpal());
   }
 
+  @Test
+  public void showsTheNoConnectionFormWhenTheReplyBreaksOff() throws Exception
+  {
+    Form list = Phone.search();
+    takePort();
+    press("Selecc.", item(list, "600111222"));
+    Socket cut = request();
+    cut.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n40\r\n<?xml version=\"1.0\"?><FAF>"
+        .getBytes("UTF-8"));
+    cut.close();
+    await(app.get_formSinConexion());
+  }
+
   /** A reply with no entries, as load gives for an empty FAF, changes no screen. */
   @Test
   public void skipsAnEmptyReply() throws Exception
