@@ -226,7 +226,9 @@ public final class Controller
           weekEndEnd = "23:59";
       }
       // One request is sent per entry whose kind is "LOCATOR"; other kinds are skipped, and if
-      // none match no request starts, the counter stays unchanged and the wait screen stays up.
+      // none match no request starts and the wait screen stays up. A cancelled update's replies
+      // are no longer awaited.
+      pendingScheduleUpdates = 0;
       for (int k = 0; k < getLocatorCount(); k++)
       {
           locator = getLocator(k);
@@ -259,6 +261,7 @@ public final class Controller
       canvas.startAnimation();
       ui.getDisplay().setCurrent(canvas);
       Locator locator;
+      pendingResets = 0;
       for (int k = 0; k < getLocatorCount(); k++)
       {
           locator = getLocator(k);

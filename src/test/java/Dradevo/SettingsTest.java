@@ -167,5 +167,16 @@ public class SettingsTest
     press(app.get_AtrasCmd(), await(app.get_horarioRestaurado()));
     assertEquals("L D 00:00 23:59; ", schedule("34611222333"));
     assertEquals("L D 00:00 23:59; ", schedule("34622333444"));
+
+    // the replies of a cancelled update are not awaited by the next
+    Phone.select(await(app.get_Ajustes()), 4);
+    synchronized (server)
+    {
+      press(app.get_okCmdModifHorarioAceptar(), await(app.get_ModificarHorario()));
+      press(app.get_cancelarCmd(), await(app.mWaitCanvas));
+    }
+    Phone.select(await(app.get_Ajustes()), 4);
+    press(app.get_okCmdModifHorarioAceptar(), await(app.get_ModificarHorario()));
+    await(app.get_horarioModificado());
   }
 }
