@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -60,12 +59,17 @@ public class FailureTest
     return connection;
   }
 
+  /** Answers the request with this HTTP response and closes the connection. */
+  private static void send(Socket connection, String response) throws IOException
+  {
+    connection.getOutputStream().write(response.getBytes("UTF-8"));
+    connection.close();
+  }
+
   private static void reply(Socket connection, String elements) throws IOException
   {
-    OutputStream out = connection.getOutputStream();
-    out.write(("HTTP/1.0 200 OK\r\nContent-Type: text/xml; charset=UTF-8\r\n\r\n<?xml version=\"1.0\"?><FAF>" + elements
-        + "</FAF>").getBytes("UTF-8"));
-    connection.close();
+    send(connection, "HTTP/1.0 200 OK\r\nContent-Type: text/xml; charset=UTF-8\r\n\r\n<?xml version=\"1.0\"?><FAF>" + elements
+        + "</FAF>");
   }
 
   @Test
@@ -126,10 +130,7 @@ public class FailureTest
     Form list = Phone.search();
     takePort();
     press("Selecc.", item(list, "600111222"));
-    Socket cut = request();
-    cut.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n40\r\n<?xml version=\"1.0\"?><FAF>"
-        .getBytes("UTF-8"));
-    cut.close();
+    send(request(), "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n40\r\n<?xml version=\"1.0\"?><FAF>");
     await(app.get_formSinConexion());
   }
 
@@ -179,9 +180,7 @@ public class FailureTest
     // a status other than 200 brings no image
     takePort();
     press(app.get_itemCmdRdoTfnoVerMapa1(), result);
-    Socket refused = request();
-    refused.getOutputStream().write("HTTP/1.0 300 Multiple Choices\r\n\r\n<html>Error</html>".getBytes("UTF-8"));
-    refused.close();
+    send(request(), "HTTP/1.0 300 Multiple Choices\r\n\r\n<html>Error</html>");
     assertEquals("Error en la recepcion de mapa", await(app.get_mapaTimeout()).getString());
     press(app.get_AceptarCmd(), app.get_mapaTimeout());
     await(result);
