@@ -85,14 +85,13 @@ public final class ResponseParser
       isin = new ByteArrayInputStream(byBufferRead);
       isrdr = new InputStreamReader(isin);
       xmlObj = new XmlReader(isrdr);
-      // 8 marks the end of the document, 64 a text event
-      while((pe = xmlObj.nextEvent()).type != 8)
+      while((pe = xmlObj.nextEvent()).type != XmlReader.END_DOCUMENT)
       {
-        if((pe.type == 64) && (pe.getTextValue() != null))
+        if((pe.type == XmlReader.START_TAG) && (pe.getTextValue() != null))
         {
           tmpString = pe.getTextValue();
-          // Only a text event equal to "FAF" triggers parsing; the parse method then consumes the
-          // rest of the document, so at most one entity list is produced per call.
+          // Only the FAF start tag triggers parsing; the parse method then consumes the rest of
+          // the document, so at most one entity list is produced per call.
           if(tmpString.equals("FAF"))
           {
             // An unknown command leaves the empty vector in place, so callers get an empty result
@@ -734,7 +733,7 @@ public final class ResponseParser
    * value of its first attribute.
    *
    * @param  reader the reader to read the entries from
-   * @param  name   the name of the enclosing tag, which is skipped
+   * @param  name   the name of the tag whose end tags are skipped
    * @return  a <tt>Vector</tt> of the read entries
    */
   private static Vector readEntries(XmlReader reader, String name)
@@ -749,9 +748,7 @@ public final class ResponseParser
 
     // PARSE XML
     ParseEvent pe = null;
-    // Event type 8 ends the document; 16 and 64 are compared below as start-tag and text-bearing
-    // types and 128 as a text event.
-    while((pe = reader.nextEntry()).type != 8) 
+    while((pe = reader.nextEntry()).type != XmlReader.END_DOCUMENT) 
     {
         // Fields default to "" so callers can call equals on any slot without a null check.
         results = new String[1][4];
@@ -762,15 +759,15 @@ public final class ResponseParser
 
         String entry = pe.getTextValue();
         int type = pe.type;
-        // The enclosing tag itself is skipped along with its following event.
-        if(type == 16 && entry.equals(name)) 
+        // An end tag of that name is skipped along with its attributes event.
+        if(type == XmlReader.END_TAG && entry.equals(name)) 
         {
           reader.nextEvent();
           continue;
         }
         // get the event holding the tag's attributes
         ParseEvent attributesEvent = reader.nextEvent();
-        if (type == 64)
+        if (type == XmlReader.START_TAG)
         { 
           // get the text or the end of the tag
           pe = reader.nextEvent();
@@ -790,7 +787,7 @@ public final class ResponseParser
           {}
           
           // skip entries without text, attributes or an OK tag
-          if(pe.type == 128 || !tagAttributes.isEmpty() || entry.
+          if(pe.type == XmlReader.TEXT || !tagAttributes.isEmpty() || entry.
              equals("OK"))
           {
             results[0][0] = entry;
