@@ -143,8 +143,8 @@ public final class ResponseParser
     Vector vectorResult = null;
     Vector tagAttributes = null;
     
-    String index = null; 
-    String attname = null;
+    String tag = null; 
+    String attName = null;
     String value = null;
     Locator tmpLoc = null;
     
@@ -155,41 +155,39 @@ public final class ResponseParser
 
     int sizeoftagsV = tagAttributes.size();
     int cont = 0;
-    String attname2;
+    String attValue;
     // Entries are consumed in fixed-size groups, so the position jumps below assume the server's
     // tag order; a missing entry shifts every later read.
     while (cont < sizeoftagsV)
     {
       //If the name of the attribute is VOICEID, then go ahead two positions.
       String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      index       = valueKey[0][0];
-      attname     = valueKey[0][2];
-      attname2     = valueKey[0][3];
+      tag      = valueKey[0][0];
+      attName  = valueKey[0][2];
+      attValue = valueKey[0][3];
       {
         // A VOICEID entry and the one after it are skipped together, together with the cont++ at
         // the end this advances three entries.
-        if(attname2.equals("VOICEID"))
+        if(attValue.equals("VOICEID"))
         {
           cont=cont+2;
           continue;
         } 
         else
         {   
-          if(index.equals("ERROR"))
+          if(tag.equals("ERROR"))
           {
             // An error entry adds "ERROR", the code value and the tag text, then ends the loop by
             // setting cont to the size.
-            if(attname.equals("code"))
+            if(attName.equals("code"))
             {
               vectorResult.addElement("ERROR");
-              vectorResult.addElement(((String[][])tagAttributes.
-                                      elementAt(cont))[0][3]);
-              vectorResult.addElement(((String[][])tagAttributes.
-                                      elementAt(cont))[0][1]);
+              vectorResult.addElement(valueKey[0][3]);
+              vectorResult.addElement(valueKey[0][1]);
               cont = sizeoftagsV;
             } 
           } 
-          else if(index.equals("ATTRIBUTE"))
+          else if(tag.equals("ATTRIBUTE"))
           {
             
             if (tmpLoc != null) {
@@ -203,18 +201,18 @@ public final class ResponseParser
                                       elementAt(cont);
             value = valueKey[0][3];
             tmpLoc.value = value;
-            if(attname.equals("name"))
+            if(attName.equals("name"))
             {
-              if(attname2.equals("LOCATOR"))
+              if(attValue.equals("LOCATOR"))
               {
                 tmpLoc.kind = "LOCATOR";
                 vectorResult.addElement(tmpLoc);
                 tmpLoc = null;
               }
             }
-            if(attname.equals("name"))
+            if(attName.equals("name"))
             {
-              if(attname2.equals("LOCATABLE"))
+              if(attValue.equals("LOCATABLE"))
               {
                 tmpLoc.kind = "LOCATABLE";
                 // A LOCATABLE also carries a detail two entries further on, so it consumes more
@@ -245,71 +243,65 @@ public final class ResponseParser
     Vector vectorResult = null;
     Vector tagAttributes = null;
     int cont = 0;
-    MapPoint Map = null;
+    MapPoint point = null;
     
     tagAttributes = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
 
     int sizeoftagsV = tagAttributes.size();
     // read the xy values
-    String index = null; 
-    String attname = null;  //Indicates what kind of attribute is.
+    String tag = null; 
+    String attName = null;  //Indicates what kind of attribute is.
     // Each point that is added is followed by a new one for the next coordinates.
-    Map = new MapPoint();
+    point = new MapPoint();
     while (cont < sizeoftagsV)
     {
       String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      index       = valueKey[0][0];
-      attname     = valueKey[0][2];
-      if(index.equals("ERROR"))
+      tag      = valueKey[0][0];
+      attName  = valueKey[0][2];
+      if(tag.equals("ERROR"))
       {
-        if(attname.equals("code"))
+        if(attName.equals("code"))
         {
           vectorResult.addElement("ERROR");
-          vectorResult.addElement(((String[][])tagAttributes.
-                                  elementAt(cont))[0][3]);
-          vectorResult.addElement(((String[][])tagAttributes.
-                                  elementAt(cont))[0][1]);
+          vectorResult.addElement(valueKey[0][3]);
+          vectorResult.addElement(valueKey[0][1]);
           cont = sizeoftagsV;
         } 
       } 
       else
       {
-        if(((String[][])tagAttributes.elementAt(cont))[0][0].
-              equals("X"))
+        if(tag.equals("X"))
         {
-           Map.xCoord = ((String[][])tagAttributes.elementAt(cont))[0][1];
+           point.xCoord = valueKey[0][1];
         }
 
-        if(((String[][])tagAttributes.elementAt(cont))[0][0].
-               equals("Y"))
+        if(tag.equals("Y"))
         {
-           Map.yCoord = ((String[][])tagAttributes.elementAt(cont))[0][1];
+           point.yCoord = valueKey[0][1];
         }
 
-        if(((String[][])tagAttributes.elementAt(cont))[0][0].
-              equals("LITERAL"))
+        if(tag.equals("LITERAL"))
         {
-          Map.literal = ((String[][])tagAttributes.elementAt(cont))[0][1];
+          point.literal = valueKey[0][1];
         }
 
-        if(((String[][])tagAttributes.elementAt(cont))[0][0].
-               equals("MAPA"))
+        if(tag.equals("MAPA"))
         {
-          Map.mapId = ((String[][])tagAttributes.elementAt(cont))[0][1];
+          point.mapId = valueKey[0][1];
         }
         
-        if (Map != null)
+        if (point != null)
         {
           // A point is added only once all four fields are non-empty, as they start as "".
-          if(Map.xCoord.length()==0 || Map.yCoord.length()==0 || Map.literal.
-             length()==0 || Map.mapId.length()==0)
+          if(point.xCoord.length()==0 || point.yCoord.length()==0 || point.literal.
+             length()==0 || point.mapId.length()==0)
           {
           }
           else
           {
-             vectorResult.addElement(Map);
-             Map = new MapPoint();
+             vectorResult.addElement(point);
+             point = new MapPoint();
           }
         }
 
@@ -329,79 +321,77 @@ public final class ResponseParser
     Vector vectorResult = null;
     Vector tagAttributes = null;
     int cont = 0;
-    Service Serv = null;
+    Service service = null;
 
     // definition of auxiliary variables
     tagAttributes = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
     
-    String index= null,attvalue=null,attname=null,attname2=null;
+    String tag= null,attValue=null,text=null,attName=null;
 
     int sizeoftagsV = tagAttributes.size();
 
     // read the tags
-    Serv = new Service();
+    service = new Service();
     while (cont < sizeoftagsV)
     {
       String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      index       = valueKey[0][0];
-      attname     = valueKey[0][1];
-      attname2    = valueKey[0][2];
-      attvalue    = valueKey[0][3];
+      tag      = valueKey[0][0];
+      text     = valueKey[0][1];
+      attName  = valueKey[0][2];
+      attValue = valueKey[0][3];
       {
-        if(index.equals("ERROR"))
+        if(tag.equals("ERROR"))
         {
-          if(attname2.equals("code"))
+          if(attName.equals("code"))
           {
             vectorResult.addElement("ERROR");
-            vectorResult.addElement(((String[][])tagAttributes.
-                                    elementAt(cont))[0][3]);
-            vectorResult.addElement(((String[][])tagAttributes.
-                                    elementAt(cont))[0][1]);
+            vectorResult.addElement(valueKey[0][3]);
+            vectorResult.addElement(valueKey[0][1]);
             cont = sizeoftagsV;
           } 
         } 
         else
         {
-          if(index.equals("PROPERTY"))
+          if(tag.equals("PROPERTY"))
           {
             // Property values come from the tag text (index 1), keyed by the attribute value
             // (index 3).
-            if(attname2.equals("name".toUpperCase()))
+            if(attName.equals("NAME"))
             {
-              if(attvalue.equals("SERVICE"))
+              if(attValue.equals("SERVICE"))
               {
-                Serv.service = attname;
+                service.service = text;
               }
-              if(attvalue.equals("name".toUpperCase()))
+              if(attValue.equals("NAME"))
               {
-                Serv.name = attname;
+                service.name = text;
               }
-              if(attvalue.equals("TEL"))
+              if(attValue.equals("TEL"))
               {
-                Serv.phone = attname;
+                service.phone = text;
               }
-              if(attvalue.equals("ADDRESS"))
+              if(attValue.equals("ADDRESS"))
               {
-                Serv.address = attname;
+                service.address = text;
               }
-              if(attvalue.equals("COD_PROV"))
+              if(attValue.equals("COD_PROV"))
               {
-                Serv.city = attname;
+                service.city = text;
               }
-              if(attvalue.equals("LINK"))
+              if(attValue.equals("LINK"))
               {
-                Serv.link = attname;
+                service.link = text;
               }
             }
           }
         }
       }
       // The service is added once all its fields are set; fieldCount stays 0 until then.
-      if(Serv != null && Serv.fieldCount() != 0)
+      if(service != null && service.fieldCount() != 0)
       {
-        vectorResult.addElement(Serv);
-        Serv = new Service();
+        vectorResult.addElement(service);
+        service = new Service();
       }
       cont++;
 
@@ -429,7 +419,7 @@ public final class ResponseParser
     tagAttributes = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
     
-    String index= null,attvalue=null,attname2=null;
+    String tag= null,attValue=null,attName=null;
 
     int sizeoftagsV = tagAttributes.size();
 
@@ -438,45 +428,43 @@ public final class ResponseParser
     while (i < sizeoftagsV)
     {
       String[][] valueKey  = (String[][]) tagAttributes.elementAt(i);
-      index       = valueKey[0][0];
-      attname2    = valueKey[0][2];
-      attvalue    = valueKey[0][3];
+      tag      = valueKey[0][0];
+      attName  = valueKey[0][2];
+      attValue = valueKey[0][3];
 
       // A TIMETABLE attribute starts a new timetable.
-      if (index.equals("ATTRIBUTE") && attvalue.equals("TIMETABLE"))
+      if (tag.equals("ATTRIBUTE") && attValue.equals("TIMETABLE"))
       {
         tt = new Timetable();
       }
       
-      if(attvalue.equals("VOICEID"))
+      if(attValue.equals("VOICEID"))
       {
-        if (attvalue != null)
+        if (attValue != null)
         {
           i++;
           continue;
         }
       } 
-      if(index.equals("ERROR"))
+      if(tag.equals("ERROR"))
       {
-        if(attname2.equals("code"))
+        if(attName.equals("code"))
         {
           vectorResult.addElement("ERROR");
-          vectorResult.addElement(((String[][])tagAttributes.
-                                  elementAt(i))[0][3]);
-          vectorResult.addElement(((String[][])tagAttributes.
-                                  elementAt(i))[0][1]);
+          vectorResult.addElement(valueKey[0][3]);
+          vectorResult.addElement(valueKey[0][1]);
           return vectorResult;
         } 
       } 
       // A new LOCATORTIME, or the last entry, flushes the current LocatorTime; pos != 0 keeps an
       // empty first one from being added.
-      if((index.equals("ATTRIBUTE") && attvalue.equals("LOCATORTIME") && pos != 0)
+      if((tag.equals("ATTRIBUTE") && attValue.equals("LOCATORTIME") && pos != 0)
          || i == sizeoftagsV-1)
       {
         vectorResult.addElement(lT);
         pos = 0;
       }
-      if(index.equals("ATTRIBUTE") && attvalue.equals("LOCATORTIME"))
+      if(tag.equals("ATTRIBUTE") && attValue.equals("LOCATORTIME"))
       {
         lT = new LocatorTime();
         // The locator time is three entries after its ATTRIBUTE entry; valueKey then points at
@@ -537,7 +525,7 @@ public final class ResponseParser
     tagAttributes = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
     
-    String index= null,attname=null,attname2=null;
+    String tag= null,attName=null,attValue=null;
 
     int sizeoftagsV = tagAttributes.size();
 
@@ -546,58 +534,56 @@ public final class ResponseParser
     while (cont < sizeoftagsV)
     {
       String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      index       = valueKey[0][0];
-      attname     = valueKey[0][2];
-      attname2    = valueKey[0][3];
+      tag      = valueKey[0][0];
+      attName  = valueKey[0][2];
+      attValue = valueKey[0][3];
       {
-        if(index.equals("ERROR"))
+        if(tag.equals("ERROR"))
         {
-          if(attname.equals("code"))
+          if(attName.equals("code"))
           {
             vectorResult.addElement("ERROR");
-            vectorResult.addElement(((String[][])tagAttributes.
-                                    elementAt(cont))[0][3]);
-            vectorResult.addElement(((String[][])tagAttributes.
-                                    elementAt(cont))[0][1]);
+            vectorResult.addElement(valueKey[0][3]);
+            vectorResult.addElement(valueKey[0][1]);
             cont = sizeoftagsV;
           } 
         } 
         else 
-        if(index.equals("ATTRIBUTE"))
+        if(tag.equals("ATTRIBUTE"))
         {
           // A TRIPDATA attribute starts a new contact.
-          if(attname2.equals("TRIPDATA"))
+          if(attValue.equals("TRIPDATA"))
           {
             co = new Contact();
           } 
           
           // Each contact field's value is in the entry right after its name entry.
-          if(attname2.equals("MONITOR"))
+          if(attValue.equals("MONITOR"))
           {
             co.monitor = ((String[][])tagAttributes.
                           elementAt(cont+1))[0][3];
           }  
-          if(attname2.equals("MESSAGE"))
+          if(attValue.equals("MESSAGE"))
           {
             co.text = ((String[][])tagAttributes.
                           elementAt(cont+1))[0][3];
           }  
-          if(attname2.equals("X"))
+          if(attValue.equals("X"))
           {
             co.latitude = ((String[][])tagAttributes.
                           elementAt(cont+1))[0][3];
           }  
-          if(attname2.equals("Y"))
+          if(attValue.equals("Y"))
           {
             co.longitude = ((String[][])tagAttributes.
                           elementAt(cont+1))[0][3];
           }  
-          if(attname2.equals("UNCERTAINTY"))
+          if(attValue.equals("UNCERTAINTY"))
           {
             co.uncertainty = ((String[][])tagAttributes.
                           elementAt(cont+1))[0][3];
           }  
-          if(attname2.equals("FINDDATE"))
+          if(attValue.equals("FINDDATE"))
           {
             co.date = ((String[][])tagAttributes.
                           elementAt(cont+1))[0][3];
@@ -638,36 +624,36 @@ public final class ResponseParser
 
     int sizeoftagsV = tagAttributes.size();
 
-    String index = null;
-    String attname = null;
-    String attname2 = null;
-    String attvalue = null;
+    String tag = null;
+    String text = null;
+    String attName = null;
+    String attValue = null;
 
     while (cont < sizeoftagsV)
     {
       String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      index       = valueKey[0][0];
-      attname     = valueKey[0][1];
-      attname2    = valueKey[0][2];
-      attvalue    = valueKey[0][3];
+      tag      = valueKey[0][0];
+      text     = valueKey[0][1];
+      attName  = valueKey[0][2];
+      attValue = valueKey[0][3];
 
-      if(index.equals("ERROR"))
+      if(tag.equals("ERROR"))
       {
-        if(attname2.equals("code"))
+        if(attName.equals("code"))
         {
           vectorResult.addElement("ERROR");
         }
       } 
 
-      if(index.equals("OK"))
+      if(tag.equals("OK"))
       {
         vectorResult.addElement("OK");
       }
       
       // Every entry adds its attribute value and text, so the result is a flat list with the
       // "ERROR" or "OK" markers inserted before the pairs they head.
-      vectorResult.addElement(attvalue);
-      vectorResult.addElement(attname);
+      vectorResult.addElement(attValue);
+      vectorResult.addElement(text);
       cont++;
     }          
     return vectorResult;
@@ -692,35 +678,35 @@ public final class ResponseParser
 
     int sizeoftagsV = tagAttributes.size();
 
-    String index = null;
-    String attname = null;
-    String attname2 = null;
-    String attvalue = null;
+    String tag = null;
+    String text = null;
+    String attName = null;
+    String attValue = null;
 
     while (cont < sizeoftagsV)
     {
       String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      index       = valueKey[0][0];
-      attname     = valueKey[0][1];
-      attname2    = valueKey[0][2];
-      attvalue    = valueKey[0][3];
+      tag      = valueKey[0][0];
+      text     = valueKey[0][1];
+      attName  = valueKey[0][2];
+      attValue = valueKey[0][3];
 
-      if(index.equals("ERROR"))
+      if(tag.equals("ERROR"))
       {
-        if(attname2.equals("code"))
+        if(attName.equals("code"))
         {
           vectorResult.addElement("ERROR");
         }
       } 
 
-      if(index.equals("INFO"))
+      if(tag.equals("INFO"))
       {
         vectorResult.addElement("INFO");
       }
       
       // Each entry adds its value and text pair after any "INFO" or "ERROR" marker.
-      vectorResult.addElement(attvalue);
-      vectorResult.addElement(attname);
+      vectorResult.addElement(attValue);
+      vectorResult.addElement(text);
       cont++;
     }          
     return vectorResult;
