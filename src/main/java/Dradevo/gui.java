@@ -3959,9 +3959,9 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 		m.deleteAll();
 		m.append("Los siguientes números pueden localizarte en estos horarios:\n");
 		
-		for ( int i=0; i<serviceManager.getServiceCount(); i++) {
+		for ( int i=0; i<serviceManager.getLocatorTimeCount(); i++) {
 
-			ld = serviceManager.getService(i);
+			ld = serviceManager.getLocatorTime(i);
 			String texto="";
 			
 			for ( int j=0; j<ld.count; j++) {
@@ -4475,17 +4475,17 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 		/* end if */
 	}
 	
-	public void mostrarConsultarHorario(Vector services) {
-		if ( !(services == null) && !(services.size() == 0) ) {
-			if (services.elementAt(0).equals(errorMarker)) {
+	public void mostrarConsultarHorario(Vector locatorTimes) {
+		if ( !(locatorTimes == null) && !(locatorTimes.size() == 0) ) {
+			if (locatorTimes.elementAt(0).equals(errorMarker)) {
 
-				get_textoConfHorario().setText((String) services.elementAt(2));
+				get_textoConfHorario().setText((String) locatorTimes.elementAt(2));
 				getDisplay().setCurrent(get_fErrorConfHorario());
 			} else {
 				
-				// The received schedule replaces the controller's services before the form is
+				// The received schedule replaces the controller's locator times before the form is
 				// rebuilt from it.
-				serviceManager.services=services;
+				serviceManager.locatorTimes=locatorTimes;
 				getDisplay().setCurrent(get_ConsultarHorario());
 				this.refreshScheduleForm(get_ConsultarHorario());
 			}/* end if */
@@ -4523,23 +4523,23 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 		/* end if */
 	}
 	
-	public void mostrarUltimaExcursion(Vector locators){
+	public void mostrarUltimaExcursion(Vector contacts){
 		
 		// A null or empty result gets a fixed message. Otherwise the result replaces the
-		// controller's lists and the excursion form is rebuilt.
-		if ( !(locators == null) || !(locators.size() == 0) ) {
-			if ( (locators == null) || ((locators.size() == 0))) {
+		// controller's contacts and the excursion form is rebuilt.
+		if ( !(contacts == null) || !(contacts.size() == 0) ) {
+			if ( (contacts == null) || ((contacts.size() == 0))) {
 				get_textoUltExcursion().setText("No existe listado de excursión en servidor");
 				getDisplay().setCurrent(get_fErrorUltExcursion());
-			} else if (!locators.elementAt(0).equals(errorMarker)) {
-			serviceManager.lists=locators;
+			} else if (!contacts.elementAt(0).equals(errorMarker)) {
+			serviceManager.contacts=contacts;
 				
 				/* Append all elements to the excursionForm */
 				
 				this.fillExcursionForm(get_VerExcursionForm());
 				getDisplay().setCurrent(get_VerExcursionForm());
 			} else {
-				get_textoUltExcursion().setText((String) locators.elementAt(2));
+				get_textoUltExcursion().setText((String) contacts.elementAt(2));
 				getDisplay().setCurrent(get_fErrorUltExcursion());
 			} /* end if */
 		} /* end if */

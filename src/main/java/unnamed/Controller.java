@@ -10,10 +10,10 @@ import java.util.Vector;
 
 public final class Controller
 {
-  public Vector services = new Vector(1, 1);
+  public Vector locatorTimes = new Vector(1, 1);
   
   public Vector locators = new Vector(1, 1);
-  public Vector lists = new Vector(1, 1);
+  public Vector contacts = new Vector(1, 1);
   
   public Transport encoder = new Transport();
   
@@ -295,7 +295,7 @@ public final class Controller
       request.start();
   }
   
-  public final void startExcursion(String listName, String listPhone, gui l)
+  public final void startExcursion(String duration, String monitorPhone, gui l)
   {
 	  ui = l;
       action = 11;
@@ -312,11 +312,11 @@ public final class Controller
       String infoPhone = "";
       try
       {
-          infoPhone = encoder.encode(listPhone);
+          infoPhone = encoder.encode(monitorPhone);
       }
       catch (Exception localException1) {}
       
-      request = new RequestThread(0, "SYMBIAN=EXCURSION%20" + listName + "%20" + infoPhone, this, canvas, action, ui);
+      request = new RequestThread(0, "SYMBIAN=EXCURSION%20" + duration + "%20" + infoPhone, this, canvas, action, ui);
       request.start();
   }
   
@@ -499,24 +499,24 @@ public final class Controller
     locators.setElementAt(l, i);
   }
   
-  public final int getServiceCount()
+  public final int getLocatorTimeCount()
   {
-    return services.size();
+    return locatorTimes.size();
   }
   
-  public final LocatorTime getService(int i)
+  public final LocatorTime getLocatorTime(int i)
   {
-    return (LocatorTime)services.elementAt(i);
+    return (LocatorTime)locatorTimes.elementAt(i);
   }
   
   public final int getContactCount()
   {
-    return lists.size();
+    return contacts.size();
   }
   
   public final Contact getContact(int i)
   {
-    return (Contact)lists.elementAt(i);
+    return (Contact)contacts.elementAt(i);
   }
   
   // Turns a Date.toString() value into "HH:mm%20dd-MM-yyyy"
