@@ -49,14 +49,11 @@ public class DradevoDatabase
 		}
 	}
 	
-	public final void addLocation(String autores, String titulo, String data, String anno, String filename, String id)
+	public final void addLocation(String name, String date, String text, String latitude, String longitude, String extra)
 	{
 		ByteArrayOutputStream baos = null;
 		DataOutputStream dos = null;
 		RecordStore recordStore = null;
-		
-			baos = new ByteArrayOutputStream();
-			dos = new DataOutputStream(baos);
 		
 		recordStore = openStore("Location");
 		
@@ -68,12 +65,12 @@ public class DradevoDatabase
 				baos = new ByteArrayOutputStream();
 				dos = new DataOutputStream(baos);
 	
-				dos.writeUTF(autores);
-				dos.writeUTF(titulo);
-				dos.writeUTF(data);
-				dos.writeUTF(anno);
-				dos.writeUTF(filename);
-				dos.writeUTF(id);
+				dos.writeUTF(name);
+				dos.writeUTF(date);
+				dos.writeUTF(text);
+				dos.writeUTF(latitude);
+				dos.writeUTF(longitude);
+				dos.writeUTF(extra);
 				
 				byte[] data2 = baos.toByteArray();
 				dos.close();
@@ -95,12 +92,12 @@ public class DradevoDatabase
 					cachedRecords[i][5] = cachedRecords[i+1][5];			
 				}
 				
-				cachedRecords[9][0] = autores;
-				cachedRecords[9][1] = titulo;
-				cachedRecords[9][2] = data;
-				cachedRecords[9][3] = anno;
-				cachedRecords[9][4] = filename;
-				cachedRecords[9][5] = id;			
+				cachedRecords[9][0] = name;
+				cachedRecords[9][1] = date;
+				cachedRecords[9][2] = text;
+				cachedRecords[9][3] = latitude;
+				cachedRecords[9][4] = longitude;
+				cachedRecords[9][5] = extra;			
 	
 				// The store is closed before rewriteStore deletes it, since a record store still
 				// open cannot be deleted.
@@ -233,14 +230,12 @@ public class DradevoDatabase
 				bais = new ByteArrayInputStream(recordDataBuffer);
 				dis = new DataInputStream(bais);
 				
-				int num = j;
-				
-				cachedRecords[num][0] = dis.readUTF();
-				cachedRecords[num][1] = dis.readUTF();
-				cachedRecords[num][2] = dis.readUTF();
-				cachedRecords[num][3] = dis.readUTF();
-				cachedRecords[num][4] = dis.readUTF();
-				cachedRecords[num][5] = dis.readUTF();
+				cachedRecords[j][0] = dis.readUTF();
+				cachedRecords[j][1] = dis.readUTF();
+				cachedRecords[j][2] = dis.readUTF();
+				cachedRecords[j][3] = dis.readUTF();
+				cachedRecords[j][4] = dis.readUTF();
+				cachedRecords[j][5] = dis.readUTF();
 
 				dis.close();
 				dis = null;
@@ -261,9 +256,6 @@ public class DradevoDatabase
 		RecordStore recordStore = null;
 		ByteArrayOutputStream baos = null;
 		DataOutputStream dos = null;
-		
-		baos = new ByteArrayOutputStream();
-		dos = new DataOutputStream(baos);
 
 		try
 		{
@@ -310,9 +302,6 @@ public class DradevoDatabase
 		ByteArrayOutputStream baos = null;
 		DataOutputStream dos = null;
 		RecordStore recordStore = null;
-		
-			baos = new ByteArrayOutputStream();
-			dos = new DataOutputStream(baos);
 		
 		recordStore = openStore("Contract");
 		
