@@ -29,7 +29,6 @@ import unnamed.Controller;
 import unnamed.LocatorTime;
 import unnamed.Locator;
 import unnamed.MapPoint;
-import unnamed.RequestThread;
 import unnamed.Service;
 import unnamed.SplashCanvas;
 
@@ -75,7 +74,6 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 				// In the excursion form each item's text is the entry date, and the date is the
 				// key used to find the entry again.
 				String num = ((StringItem) item).getText();
-				int encontrado = 0;
 				
 				for (int i = 0; i < serviceManager.getContactCount(); i++) {
 					currentEntry = serviceManager.getContact(i);
@@ -202,8 +200,6 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	private void initialize() {
 		ver_Contrato();
 		refreshArchive();
-		new Command("Salir", Command.EXIT, 1);
-		new Command("Modificar alias", Command.ITEM, 1);
 		backDetalleServicio = new Command("Atrás", Command.BACK, 1);
 	} /* end initialize */
 	public void exitMIDlet() {
@@ -985,7 +981,6 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 		}else if(displayable == mWaitCanvas){
 			// Cancel with a map pending marks the map aborted, interrupts its thread and drops the
 			// references. The aborted flag ensures this happens only once.
-			new RequestThread();
 				if (command == cancelarCmd) {
 					if (es_mapa == 1){//GETTING MAP
 						if(amap.aborted==false){
@@ -3467,43 +3462,43 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	    		switch(i){
 	    		case 0:
 	    			
-	    			((Form)helpForm).setTitle("Buscar");
+	    			helpForm.setTitle("Buscar");
 	    		    get_stringAlertForm().setText("Puede localizar a las personas que le hayan dado permiso o buscar algún servicio (farmacia, restaurante...) próximo al lugar donde usted se encuentre en cada momento.");
 	    		    return helpForm;
 	    		    
 	    		case 1:
 	    			
-	    			((Form)helpForm).setTitle("Quién me localiza");
+	    			helpForm.setTitle("Quién me localiza");
 	    			get_stringAlertForm().setText("Conozca la lista de los números a los que usted ha dado permiso para que le puedan localizar. Podrá añadir nuevos teléfonos si lo desea.");
 	    			return helpForm;
 	    			
 	    		case 2:
 	    			
-	    			((Form)helpForm).setTitle("Mi estado");
+	    			helpForm.setTitle("Mi estado");
 	    			get_stringAlertForm().setText("Conozca y/o modifique sus ajustes horario y disponibilidad para ofrecer la información de su propia localización.");
 	    			return helpForm;
 	       		    
 	    		case 3:
 	    			
-	    			((Form)helpForm).setTitle("Excursión");
+	    			helpForm.setTitle("Excursión");
 	    			get_stringAlertForm().setText("Programe una excursión.");
 	    			return helpForm;
 	    			
 	    		case 4:
 	    			
-	    			((Form)helpForm).setTitle("Archivo");
+	    			helpForm.setTitle("Archivo");
 	    			get_stringAlertForm().setText("Consulte las localizaciones guardadas.");		    			
 	    			return helpForm;
 	    		    		    		    		    
 	    		}
 	    	    break;
 	    	case 1:
-	    		((Form)helpForm).setTitle("Buscar personas");
+	    		helpForm.setTitle("Buscar personas");
 	    		get_stringAlertForm().setText("Seleccione el número de la lista que desee localizar o modificar el alias por el que identificar el número de teléfono. Si se una localización, recibirá en texto el resultado y la opción para visualizarlo en un mapa. Si selecciona Lugar cercano, puede buscar algún servicio (farmacia, restaurante,...) próximo al lugar donde uested se encuentra, y recibirá la información resultante en texto.");
 	    		return helpForm;
 	    		
 	    	case 2:
-	    		((Form)helpForm).setTitle("Quién me puede localizar");
+	    		helpForm.setTitle("Quién me puede localizar");
 	    		get_stringAlertForm().setText("Consulte, añada y/o elimine los teléfonos a los que usted dé permiso que le localicen.");
 	    		return helpForm;
 	    		
@@ -3513,30 +3508,30 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	    		switch(i){
 	    		case 0:
 	    			
-	    			((Form)helpForm).setTitle("Localizable");
+	    			helpForm.setTitle("Localizable");
 	    		    get_stringAlertForm().setText("Seleccione esta opción para permitir que sus localizadores puedan localizarle dentro de los horarios que les tenga asignados.");
 	    		    return helpForm;
 	    		    
 	    		case 1:
 	    			
-	    			((Form)helpForm).setTitle("No localizable");
+	    			helpForm.setTitle("No localizable");
 	    			get_stringAlertForm().setText("Seleccione esta opción para evitar que nadie pueda localizarle.");
 	    			return helpForm;
 	    			
 	    		case 2:
 	    			
-	    			((Form)helpForm).setTitle("Restaurar horario");
+	    			helpForm.setTitle("Restaurar horario");
 	    			get_stringAlertForm().setText("Seleccione esta opción para volver a estar localizable durante las 24 horas del día y los 7 días de la semana.");
 	    			return helpForm;
 	       		    
 	    		case 3:
 	    			
-	    			((Form)helpForm).setTitle("Consultar horario");
+	    			helpForm.setTitle("Consultar horario");
 	    			get_stringAlertForm().setText("Conozca los horarios en que usted estará localizable por las personas que haya autorizado.");		    			
 	    			return helpForm;
 	    			
 	    		case 4:
-	    			((Form)helpForm).setTitle("Modificar horario");
+	    			helpForm.setTitle("Modificar horario");
 	    			get_stringAlertForm().setText("Modifique los parámetros de los horarios dentro de los cuales podrán localizarle los números que usted haya autorizado.");
 	    			return helpForm;
 	    		    		    		    		    
@@ -3548,23 +3543,23 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	    	    switch(i){
 	    	    
 	    	    case 0:
-	    	    	((Form)helpForm).setTitle("Iniciar excursión");
+	    	    	helpForm.setTitle("Iniciar excursión");
 	    		    get_stringAlertForm().setText("Establezca la duración de la excursión (3, 6 ó 12 horas).");
 	    		    return helpForm;
 	    		    
 	    	    case 1:
-		    	    ((Form)helpForm).setTitle("Finalizar excursión");
+		    	    helpForm.setTitle("Finalizar excursión");
 	    			get_stringAlertForm().setText("Interrumpa una excursión en cualquier momento. Una vez interrumpida, no podrá reanudarla, pero sí programar una nueva.");
 	    			return helpForm;
 	    		    
-	    	    case 2: ((Form)helpForm).setTitle("Ver última excursión");
+	    	    case 2: helpForm.setTitle("Ver última excursión");
 	    			get_stringAlertForm().setText("Visualice la última excursión realizada.");
 	    			return helpForm;
 	    	    
 	    	    }
 	    	    break;
 	    	
-	    	case 5:((Form)helpForm).setTitle("Archivo");
+	    	case 5:helpForm.setTitle("Archivo");
 			get_stringAlertForm().setText("Puede volver a visualizar una localización archivada selecionándola. Recuerde que el archivo almacena un máximo de 10 localizaciones y que una vez alcanzado el máximo las localizaciones archivadas sobreescribirán a las localizaciones más antiguas."); return helpForm;	    	
 	    	
 	    	}
@@ -3846,8 +3841,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 		// Rebuilds the excursion form. Item 0 is a separator and each entry adds a bullet image
 		// and a StringItem. Vista is set to 2 so map and Back use the excursion data.
 		Vista =2;
-		Locator ld = new Locator();
-		Contact ed = new Contact();
+		Contact ed;
 		m.deleteAll();
 		m.append(new ImageItem("", get_imgLineaSeparador(), Item.LAYOUT_2, ""));
 		String idLabel = "Detalles";
@@ -3878,7 +3872,6 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	 * @param m a reference to the avaialble component calling this command
 	 **********************************************************/
 	private void fillLocatableForm(Form m) {
-		Locator ld = new Locator();
 		// Item 0 is a bullet image and item 1 is the fixed "Lugar cercano:" entry. Locatable
 		// numbers follow from index 2.
 		m.deleteAll();	m.append(new ImageItem("", get_imagepunto(), Item.LAYOUT_2, ""));
@@ -3897,8 +3890,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 		if (!emptySearch) {
 			for (int i = 0; i < serviceManager.getLocatorCount(); i++) {// publicar una a una
 			
-				Locator elemento;elemento= serviceManager.getLocator(i);
-				ld=elemento;
+				Locator ld = serviceManager.getLocator(i);
 				
 
 			
@@ -3932,9 +3924,6 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	    
 		list.deleteAll();
 		   
-		Locator locator;
-		locator = new Locator();
-		int n=0;
 		list.deleteAll();
 		for ( int i=0; i<serviceManager.getLocatorCount(); i++) {
 			Locator ld;ld = serviceManager.getLocator(i);
@@ -3953,7 +3942,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	private void fillScheduleForm(Form m) {
 		// Writes one item per locator time, labelled with its number. Each timetable adds a line
 		// "dayIni a dayFin: timeIni a timeEnd".
-		LocatorTime ld = new LocatorTime();
+		LocatorTime ld;
 		
 		int n = 0;
 		m.deleteAll();
@@ -3982,8 +3971,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	 * True when the text has no space character; the empty string also passes.
 	 */
 	private static boolean noSpaces(String num) {
-		boolean saltarp = num.indexOf(" ") == -1;
-		return (saltarp);
+		return num.indexOf(" ") == -1;
 	}
 	/**
 	 * Shortens a phone number longer than nine characters to the nine characters starting at index

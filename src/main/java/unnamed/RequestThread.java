@@ -21,10 +21,6 @@ public final class RequestThread extends Thread
   private HttpConnection connection;
   private volatile boolean aborted = false;
 
-  public RequestThread()
-  {
-  }
-
   /**
    * @param  mode        always 0
    * @param  query       the request's query, without the leading '?'
