@@ -48,7 +48,7 @@ public class mapa extends Canvas implements Runnable{
 	public boolean active = true;
 	public int zoom;
 	
-	public mapa(Display display, String s, String s1,String location, boolean b,gui parent)
+	public mapa(Display display, String latitude, String longitude,String location, boolean b,gui parent)
 	{
 		this.mapImage = Image.createImage(340, 340);
 		this.location = location;
@@ -67,7 +67,7 @@ public class mapa extends Canvas implements Runnable{
 		}
 	}
 	
-	public mapa(Display display, String s, String s1,String location, int zoom, boolean b,gui parent)
+	public mapa(Display display, String latitude, String longitude,String location, int zoom, boolean b,gui parent)
 	{
 		this.mapImage = Image.createImage(340, 340);
 		this.location = location;
@@ -87,7 +87,7 @@ public class mapa extends Canvas implements Runnable{
 		}
 	}
 	
-	public final void setLocation(Display d, String s, String s1,String location, boolean b)
+	public final void setLocation(Display display, String latitude, String longitude,String location, boolean b)
 	{
 		this.location = location;
 	}
@@ -127,10 +127,10 @@ public class mapa extends Canvas implements Runnable{
 		{
 		// Loading blocks on the network, so run is meant for a background thread; on success the
 		// wait animation stops and the map screen is shown.
-		boolean miValor = loadMap();	
+		boolean loaded = loadMap();	
 
 		active = true;
-		if(miValor)
+		if(loaded)
 			{
 			parent.mWaitCanvas.stopAnimation();
 			parent.getDisplay().setCurrent(parent.get_amap());
@@ -183,9 +183,9 @@ public class mapa extends Canvas implements Runnable{
 		active = true;
 	}
 	
-	public void keyPressed(int i)
+	public void keyPressed(int keyCode)
 	{
-		switch (getGameAction(i))
+		switch (getGameAction(keyCode))
 		{
 			case Canvas.UP:
 			 panUp(stepY);
@@ -206,7 +206,7 @@ public class mapa extends Canvas implements Runnable{
 			 break;
 		}
 		
-		switch(i)
+		switch(keyCode)
 		{
 			case KEY_NUM0:
 				parent.hacer_zoom(1);
@@ -217,7 +217,7 @@ public class mapa extends Canvas implements Runnable{
 		}	
 	}
 	
-	public final void navigateTo(int i, gui parent)
+	public final void navigateTo(int vista, gui parent)
 	{
 		// Marks the download as aborted so a failure in loadMap closes quietly instead of showing
 		// the error screen.
@@ -225,17 +225,17 @@ public class mapa extends Canvas implements Runnable{
 		
 		try
 		{
-			if (i == 1)
+			if (vista == 1)
 			{
 				navigating = false;
 				parent.getDisplay().setCurrent(parent.get_RdoTelefono());
 			}
-			else if (i == 2)
+			else if (vista == 2)
 			{
 				navigating = false;
 				parent.getDisplay().setCurrent(parent.get_VerExcursionForm());
 			}
-			else if (i == 3)
+			else if (vista == 3)
 			{
 				navigating = false;
 				parent.getDisplay().setCurrent(parent.get_Archivo());
