@@ -141,7 +141,7 @@ public final class ResponseParser
   private Vector parseLocators(XmlReader reader) throws IOException
   {
     Vector vectorResult = null;
-    Vector tagAttributes = null;
+    Vector entries = null;
     
     String tag = null; 
     String attName = null;
@@ -150,10 +150,10 @@ public final class ResponseParser
     
     // Each entry is a String[1][4] of tag name, text, first attribute name and first attribute
     // value, as built by readEntries.
-    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    entries = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
 
-    int sizeoftagsV = tagAttributes.size();
+    int sizeoftagsV = entries.size();
     int cont = 0;
     String attValue;
     // Entries are consumed in fixed-size groups, so the position jumps below assume the server's
@@ -161,10 +161,10 @@ public final class ResponseParser
     while (cont < sizeoftagsV)
     {
       //If the name of the attribute is VOICEID, then go ahead two positions.
-      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      tag      = valueKey[0][0];
-      attName  = valueKey[0][2];
-      attValue = valueKey[0][3];
+      String[][] entry = (String[][]) entries.elementAt(cont);
+      tag      = entry[0][0];
+      attName  = entry[0][2];
+      attValue = entry[0][3];
       {
         // A VOICEID entry and the one after it are skipped together, together with the cont++ at
         // the end this advances three entries.
@@ -182,8 +182,8 @@ public final class ResponseParser
             if(attName.equals("code"))
             {
               vectorResult.addElement("ERROR");
-              vectorResult.addElement(valueKey[0][3]);
-              vectorResult.addElement(valueKey[0][1]);
+              vectorResult.addElement(entry[0][3]);
+              vectorResult.addElement(entry[0][1]);
               cont = sizeoftagsV;
             } 
           } 
@@ -197,9 +197,9 @@ public final class ResponseParser
             
             // The locator value sits three entries after its ATTRIBUTE entry.
             cont=cont + 3;
-            valueKey = (String[][])tagAttributes.
+            entry = (String[][])entries.
                                       elementAt(cont);
-            value = valueKey[0][3];
+            value = entry[0][3];
             tmpLoc.value = value;
             if(attName.equals("name"))
             {
@@ -218,9 +218,9 @@ public final class ResponseParser
                 // A LOCATABLE also carries a detail two entries further on, so it consumes more
                 // entries than a LOCATOR.
                 cont = cont + 2;
-                valueKey = (String[][])tagAttributes.
+                entry = (String[][])entries.
                                       elementAt(cont);
-                tmpLoc.detail = valueKey[0][3];
+                tmpLoc.detail = entry[0][3];
                 vectorResult.addElement(tmpLoc);
                 tmpLoc = null;
               }
@@ -241,14 +241,14 @@ public final class ResponseParser
   private Vector parseMapPoints(XmlReader reader) throws IOException
   {
     Vector vectorResult = null;
-    Vector tagAttributes = null;
+    Vector entries = null;
     int cont = 0;
     MapPoint point = null;
     
-    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    entries = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
 
-    int sizeoftagsV = tagAttributes.size();
+    int sizeoftagsV = entries.size();
     // read the xy values
     String tag = null; 
     String attName = null;  //Indicates what kind of attribute is.
@@ -256,16 +256,16 @@ public final class ResponseParser
     point = new MapPoint();
     while (cont < sizeoftagsV)
     {
-      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      tag      = valueKey[0][0];
-      attName  = valueKey[0][2];
+      String[][] entry = (String[][]) entries.elementAt(cont);
+      tag      = entry[0][0];
+      attName  = entry[0][2];
       if(tag.equals("ERROR"))
       {
         if(attName.equals("code"))
         {
           vectorResult.addElement("ERROR");
-          vectorResult.addElement(valueKey[0][3]);
-          vectorResult.addElement(valueKey[0][1]);
+          vectorResult.addElement(entry[0][3]);
+          vectorResult.addElement(entry[0][1]);
           cont = sizeoftagsV;
         } 
       } 
@@ -273,22 +273,22 @@ public final class ResponseParser
       {
         if(tag.equals("X"))
         {
-           point.xCoord = valueKey[0][1];
+           point.xCoord = entry[0][1];
         }
 
         if(tag.equals("Y"))
         {
-           point.yCoord = valueKey[0][1];
+           point.yCoord = entry[0][1];
         }
 
         if(tag.equals("LITERAL"))
         {
-          point.literal = valueKey[0][1];
+          point.literal = entry[0][1];
         }
 
         if(tag.equals("MAPA"))
         {
-          point.mapId = valueKey[0][1];
+          point.mapId = entry[0][1];
         }
         
         if (point != null)
@@ -319,35 +319,35 @@ public final class ResponseParser
   private Vector parseServices(XmlReader reader) throws IOException
   {
     Vector vectorResult = null;
-    Vector tagAttributes = null;
+    Vector entries = null;
     int cont = 0;
     Service service = null;
 
     // definition of auxiliary variables
-    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    entries = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
     
     String tag= null,attValue=null,text=null,attName=null;
 
-    int sizeoftagsV = tagAttributes.size();
+    int sizeoftagsV = entries.size();
 
     // read the tags
     service = new Service();
     while (cont < sizeoftagsV)
     {
-      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      tag      = valueKey[0][0];
-      text     = valueKey[0][1];
-      attName  = valueKey[0][2];
-      attValue = valueKey[0][3];
+      String[][] entry = (String[][]) entries.elementAt(cont);
+      tag      = entry[0][0];
+      text     = entry[0][1];
+      attName  = entry[0][2];
+      attValue = entry[0][3];
       {
         if(tag.equals("ERROR"))
         {
           if(attName.equals("code"))
           {
             vectorResult.addElement("ERROR");
-            vectorResult.addElement(valueKey[0][3]);
-            vectorResult.addElement(valueKey[0][1]);
+            vectorResult.addElement(entry[0][3]);
+            vectorResult.addElement(entry[0][1]);
             cont = sizeoftagsV;
           } 
         } 
@@ -409,28 +409,28 @@ public final class ResponseParser
   private Vector parseLocatorTimes(XmlReader reader) throws IOException
   {
     Vector vectorResult = null;
-    Vector tagAttributes = null;
+    Vector entries = null;
     LocatorTime lT = null;
     Timetable tt = null;
     int i = 0;
     int pos = 0;
 
     // definition of auxiliary variables
-    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    entries = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
     
     String tag= null,attValue=null,attName=null;
 
-    int sizeoftagsV = tagAttributes.size();
+    int sizeoftagsV = entries.size();
 
     // read the tags
     lT = null;
     while (i < sizeoftagsV)
     {
-      String[][] valueKey  = (String[][]) tagAttributes.elementAt(i);
-      tag      = valueKey[0][0];
-      attName  = valueKey[0][2];
-      attValue = valueKey[0][3];
+      String[][] entry = (String[][]) entries.elementAt(i);
+      tag      = entry[0][0];
+      attName  = entry[0][2];
+      attValue = entry[0][3];
 
       // A TIMETABLE attribute starts a new timetable.
       if (tag.equals("ATTRIBUTE") && attValue.equals("TIMETABLE"))
@@ -451,8 +451,8 @@ public final class ResponseParser
         if(attName.equals("code"))
         {
           vectorResult.addElement("ERROR");
-          vectorResult.addElement(valueKey[0][3]);
-          vectorResult.addElement(valueKey[0][1]);
+          vectorResult.addElement(entry[0][3]);
+          vectorResult.addElement(entry[0][1]);
           return vectorResult;
         } 
       } 
@@ -467,33 +467,33 @@ public final class ResponseParser
       if(tag.equals("ATTRIBUTE") && attValue.equals("LOCATORTIME"))
       {
         lT = new LocatorTime();
-        // The locator time is three entries after its ATTRIBUTE entry; valueKey then points at
-        // that entry for the checks below.
+        // The locator time is three entries after its ATTRIBUTE entry; entry is set to that one
+        // for the checks below.
         i=i+3;
-        valueKey = (String[][])tagAttributes.
+        entry = (String[][])entries.
                           elementAt(i);
-        lT.time =  valueKey[0][3];
+        lT.time =  entry[0][3];
         pos = 0;
       }
       // Each timetable field's value is in the entry right after its name entry.
-      if(valueKey[0][3].equals("DAYINI"))
+      if(entry[0][3].equals("DAYINI"))
       {
-        tt.dayIni = ((String[][])tagAttributes.
+        tt.dayIni = ((String[][])entries.
                       elementAt(i+1))[0][3];
       }  
-      if(valueKey[0][3].equals("DAYFIN"))
+      if(entry[0][3].equals("DAYFIN"))
       {
-        tt.dayFin = ((String[][])tagAttributes.
+        tt.dayFin = ((String[][])entries.
                       elementAt(i+1))[0][3];
       }
-      if(valueKey[0][3].equals("TIMEINI"))
+      if(entry[0][3].equals("TIMEINI"))
       {
-        tt.timeIni = ((String[][])tagAttributes.
+        tt.timeIni = ((String[][])entries.
                       elementAt(i+1))[0][3];
       }
-      if(valueKey[0][3].equals("TIMEEND"))
+      if(entry[0][3].equals("TIMEEND"))
       {
-        tt.timeEnd = ((String[][])tagAttributes.
+        tt.timeEnd = ((String[][])entries.
                       elementAt(i+1))[0][3];
       }
       if(tt != null)
@@ -517,34 +517,34 @@ public final class ResponseParser
   private Vector parseTrips(XmlReader reader) throws IOException
   {
     Vector vectorResult = null;
-    Vector tagAttributes = null;
+    Vector entries = null;
     int cont = 0;
     Contact co = null;
 
     // definition of auxiliary variables
-    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    entries = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
     
     String tag= null,attName=null,attValue=null;
 
-    int sizeoftagsV = tagAttributes.size();
+    int sizeoftagsV = entries.size();
 
     // read the tags
     co = null;
     while (cont < sizeoftagsV)
     {
-      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      tag      = valueKey[0][0];
-      attName  = valueKey[0][2];
-      attValue = valueKey[0][3];
+      String[][] entry = (String[][]) entries.elementAt(cont);
+      tag      = entry[0][0];
+      attName  = entry[0][2];
+      attValue = entry[0][3];
       {
         if(tag.equals("ERROR"))
         {
           if(attName.equals("code"))
           {
             vectorResult.addElement("ERROR");
-            vectorResult.addElement(valueKey[0][3]);
-            vectorResult.addElement(valueKey[0][1]);
+            vectorResult.addElement(entry[0][3]);
+            vectorResult.addElement(entry[0][1]);
             cont = sizeoftagsV;
           } 
         } 
@@ -560,32 +560,32 @@ public final class ResponseParser
           // Each contact field's value is in the entry right after its name entry.
           if(attValue.equals("MONITOR"))
           {
-            co.monitor = ((String[][])tagAttributes.
+            co.monitor = ((String[][])entries.
                           elementAt(cont+1))[0][3];
           }  
           if(attValue.equals("MESSAGE"))
           {
-            co.text = ((String[][])tagAttributes.
+            co.text = ((String[][])entries.
                           elementAt(cont+1))[0][3];
           }  
           if(attValue.equals("X"))
           {
-            co.latitude = ((String[][])tagAttributes.
+            co.latitude = ((String[][])entries.
                           elementAt(cont+1))[0][3];
           }  
           if(attValue.equals("Y"))
           {
-            co.longitude = ((String[][])tagAttributes.
+            co.longitude = ((String[][])entries.
                           elementAt(cont+1))[0][3];
           }  
           if(attValue.equals("UNCERTAINTY"))
           {
-            co.uncertainty = ((String[][])tagAttributes.
+            co.uncertainty = ((String[][])entries.
                           elementAt(cont+1))[0][3];
           }  
           if(attValue.equals("FINDDATE"))
           {
-            co.date = ((String[][])tagAttributes.
+            co.date = ((String[][])entries.
                           elementAt(cont+1))[0][3];
           }  
 
@@ -615,14 +615,14 @@ public final class ResponseParser
   private Vector parseResults(XmlReader reader) throws IOException
   {
     Vector vectorResult = null;
-    Vector tagAttributes = null;
+    Vector entries = null;
     int cont = 0;
 
     
-    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    entries = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
 
-    int sizeoftagsV = tagAttributes.size();
+    int sizeoftagsV = entries.size();
 
     String tag = null;
     String text = null;
@@ -631,11 +631,11 @@ public final class ResponseParser
 
     while (cont < sizeoftagsV)
     {
-      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      tag      = valueKey[0][0];
-      text     = valueKey[0][1];
-      attName  = valueKey[0][2];
-      attValue = valueKey[0][3];
+      String[][] entry = (String[][]) entries.elementAt(cont);
+      tag      = entry[0][0];
+      text     = entry[0][1];
+      attName  = entry[0][2];
+      attValue = entry[0][3];
 
       if(tag.equals("ERROR"))
       {
@@ -669,14 +669,14 @@ public final class ResponseParser
   private Vector parseInfo(XmlReader reader) throws IOException
   {
     Vector vectorResult = null;
-    Vector tagAttributes = null;
+    Vector entries = null;
     int cont = 0;
 
     
-    tagAttributes = readEntries(reader,"ATTRIBUTE");
+    entries = readEntries(reader,"ATTRIBUTE");
     vectorResult = new Vector(10, 1);
 
-    int sizeoftagsV = tagAttributes.size();
+    int sizeoftagsV = entries.size();
 
     String tag = null;
     String text = null;
@@ -685,11 +685,11 @@ public final class ResponseParser
 
     while (cont < sizeoftagsV)
     {
-      String[][] valueKey  = (String[][]) tagAttributes.elementAt(cont);
-      tag      = valueKey[0][0];
-      text     = valueKey[0][1];
-      attName  = valueKey[0][2];
-      attValue = valueKey[0][3];
+      String[][] entry = (String[][]) entries.elementAt(cont);
+      tag      = entry[0][0];
+      text     = entry[0][1];
+      attName  = entry[0][2];
+      attValue = entry[0][3];
 
       if(tag.equals("ERROR"))
       {
