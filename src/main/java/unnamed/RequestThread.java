@@ -3,6 +3,7 @@ package unnamed;
 import Dradevo.WaitCanvas;
 import Dradevo.gui;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 
 import javax.microedition.io.Connector;
@@ -45,7 +46,12 @@ public final class RequestThread extends Thread
       connection.setRequestMethod(HttpConnection.GET);
       if (!aborted)
       {
-        controller.handleResponse(connection.openDataInputStream());
+        DataInputStream reply = connection.openDataInputStream();
+        // A cancel while the connection was being made doesn't stop the reply: drop it here.
+        if (!aborted)
+        {
+          controller.handleResponse(reply);
+        }
       }
     }
     catch (IOException e)
