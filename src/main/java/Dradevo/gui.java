@@ -205,9 +205,9 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	public void exitMIDlet() {
 		// Clears the screen before destroying and notifying, so no displayable is left current as
 		// the MIDlet ends.
-		gui.this.getDisplay().setCurrent(null);
+		getDisplay().setCurrent(null);
 		destroyApp(true);
-		gui.this.notifyDestroyed();
+		notifyDestroyed();
 	} /* end exitMIDlet */
 	/**
 	 * Screen-level dispatcher. The displayable that raised the command selects the branch, and
@@ -219,16 +219,16 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 				// Selecting a number only asks for confirmation when an entry is actually
 				// selected. An empty list does nothing.
 				if (get_Localizadores().getSelectedIndex() >= 0) {
-					gui.this.getDisplay().setCurrent(get_ConfQuitar());
+					getDisplay().setCurrent(get_ConfQuitar());
 					return;
 				}
 			} else if (command == removeLocatorCommand) {
 				if (get_Localizadores().getSelectedIndex() >= 0) {
-					gui.this.getDisplay().setCurrent(get_ConfQuitar());
+					getDisplay().setCurrent(get_ConfQuitar());
 					return;
 				}
 			} else if (command == addLocatorCommand) {
-				gui.this.getDisplay().setCurrent(get_LocalizadorINP());
+				getDisplay().setCurrent(get_LocalizadorINP());
 				return;
 			} else if (command == helpCommand) {
 				// from_menu records which menu opened help. showHelpText picks the text from it,
@@ -239,7 +239,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 				Display.getDisplay(this).setCurrent(helpForm);
 				return;
 			} else if (command == backVerCommand) {
-				gui.this.getDisplay().setCurrent(get_DradevoPpal());
+				getDisplay().setCurrent(get_DradevoPpal());
 				return;
 			}
 		} else if (displayable == searchForm) {
@@ -254,7 +254,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 			}
 		} else if (displayable == confirmRemoveAlert) {
 			if (command == cancelConfirmCommand) {
-				gui.this.getDisplay().setCurrent(get_Localizadores());
+				getDisplay().setCurrent(get_Localizadores());
 				return;
 			} else if (command == aceptarCmd) {
 				// The selected list text is a formatted number (see FormalizarTlf). The same text
@@ -264,14 +264,14 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 			}
 		} else if (displayable == confirmExitAlert) {
 			if (command == cancelConfirmCommand) {
-				gui.this.getDisplay().setCurrent(get_DradevoPpal());
+				getDisplay().setCurrent(get_DradevoPpal());
 				return;
 			} else if (command == aceptarCmd) {
 				exitMIDlet();
 			}
 		} else if (displayable == aboutAlert) {
 			if (command == aceptarCmd) {
-				gui.this.getDisplay().setCurrent(get_DradevoPpal());
+				getDisplay().setCurrent(get_DradevoPpal());
 				return;
 			}
 		} else if (displayable == locatorForm) {
@@ -297,7 +297,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 				}
 				return;
 			} else if (command == cancelarCmd) {
-				gui.this.getDisplay().setCurrent(get_Localizadores());
+				getDisplay().setCurrent(get_Localizadores());
 				return;
 			}
 		} else if (displayable == excursionList) {
@@ -325,7 +325,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 			}
 			else if(command == backVerCommand) {
 				
-				gui.this.getDisplay().setCurrent(get_DradevoPpal());
+				getDisplay().setCurrent(get_DradevoPpal());
 				return;
 			
 			}
@@ -367,7 +367,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 				Display.getDisplay(this).setCurrent(helpForm);
 				return;
 			} else if (command == backVerCommand) {
-				gui.this.getDisplay().setCurrent(get_DradevoPpal());
+				getDisplay().setCurrent(get_DradevoPpal());
 				return;
 			}
 		} else if (displayable == mapForm) {
@@ -494,7 +494,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 			}
 		} else if (displayable == archivedForm) {
 			if (command == backVerCommand) {
-				gui.this.getDisplay().setCurrent(get_Archivo());
+				getDisplay().setCurrent(get_Archivo());
 				return;
 			}
 		}else if(displayable == searchPage){
@@ -521,7 +521,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 				// The archive holds at most 10 locations. A full archive leads to the screen
 				// offering to overwrite the oldest.
 				if (database.getLocationCount() == 10) {					
-					gui.this.getDisplay().setCurrent(get_fArchivoLleno());
+					getDisplay().setCurrent(get_fArchivoLleno());
 				} else {
 					int descartar = 0;
 			
@@ -562,7 +562,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 				// full-archive and archived alerts: 0 service, 1 phone.
 				pendingArchiveType = 1;
 				if (database.getLocationCount() == 10) {
-					gui.this.getDisplay().setCurrent(get_fArchivoLleno());
+					getDisplay().setCurrent(get_fArchivoLleno());
 				} else {
 					int descartar = 0;
 									
@@ -697,7 +697,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 				// Recording the contract means ver_Contrato goes straight to the main menu on
 				// later starts.
 				bbddContract.addContract("Contrato");
-				gui.this.getDisplay().setCurrent(get_DradevoPpal());
+				getDisplay().setCurrent(get_DradevoPpal());
 			} else if (command == cancelCmdContratoCancelar) {
 				/* Rejecting the contract closes the application */
 				exitMIDlet();
@@ -730,7 +730,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 		} else if (displayable == priceAlert) {
 
 			if (command == aceptarCmd) {
-				gui.this.getDisplay().setCurrent(get_DradevoPpal());
+				getDisplay().setCurrent(get_DradevoPpal());
 			}
 			return;
 
@@ -792,7 +792,7 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 				 // reloaded, because row positions change.
 				 database.removeLocation(selectedArchiveIndex);
 			     refreshArchive();		
-				 gui.this.getDisplay().setCurrent(get_Archivo());
+				 getDisplay().setCurrent(get_Archivo());
 				}
 				return;
 			}
