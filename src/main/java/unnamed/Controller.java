@@ -247,7 +247,6 @@ public final class Controller
               pendingScheduleUpdates += 1;
               request.start();
           }
-          getLocatorCount();
       }
   }
   
