@@ -12,7 +12,7 @@ import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
 
-/** Job 7: the archive, ten locations at most in the phone's record store. */
+/** The archive, ten locations at most in the phone's record store. */
 public class ArchiveTest
 {
   private static void save(String number) throws Exception

@@ -13,7 +13,7 @@ import javax.microedition.lcdui.StringItem;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 11 and 12: the excursion, information and prices. */
+/** The excursion, information and prices. */
 public class ExcursionTest
 {
   @Before

@@ -20,7 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 14, cancel and no connection, and the note of a server that refuses (job 2). */
+/** Cancel and no connection, and the note of a server that refuses the list. */
 public class FailureTest
 {
   private ServerSocket own;

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.MicroEmulator;
 
-/** Jobs 2 to 6: who let me locate them, locate a person, the map, rename, nearby service. */
+/** Who let me locate them, locate a person, the map, rename, nearby service. */
 public class SearchTest
 {
   @Before

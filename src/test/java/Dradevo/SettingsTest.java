@@ -19,7 +19,7 @@ import javax.microedition.lcdui.StringItem;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 8 to 10: who may locate me, locatable or not, the schedule. */
+/** Who may locate me, locatable or not, the schedule. */
 public class SettingsTest
 {
   @Before

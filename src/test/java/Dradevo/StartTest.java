@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.launcher.Launcher;
 
-/** Jobs 1 and 13: start, with the contract the first time; help, about and exit. */
+/** The start, with the contract the first time; help, about and exit. */
 public class StartTest
 {
   @Before
