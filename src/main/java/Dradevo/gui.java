@@ -3923,8 +3923,6 @@ public class gui extends MIDlet implements CommandListener, ItemCommandListener 
 	private void fillLocatorList(List list) {
 	    
 		list.deleteAll();
-		   
-		list.deleteAll();
 		for ( int i=0; i<serviceManager.getLocatorCount(); i++) {
 			Locator ld;ld = serviceManager.getLocator(i);
 			// Only LOCATOR entries are listed. Their stored value is also replaced by the

@@ -442,8 +442,6 @@ public final class Controller
     if (request != null) {
       request.abort();
       request.interrupt();
-    }
-    if (request != null) {
       request = null;
     }
     switch (action)
